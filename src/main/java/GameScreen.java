@@ -1,0 +1,1539 @@
+import java.util.Random;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Page state machine for the game: update() handles input for the current page and render() draws
+ * it. Gameplay itself runs under HELP_PAGE.
+ */
+final class GameScreen {
+
+    /* Game Pages */
+    protected static final int
+            MAIN_MENU_PAGE = 0,
+            SELECT_LEVEL_PAGE = 1,
+            TESTING_PAGE = 2,
+            HELP_PAGE = 3,
+            OPTIONS_PAGE = 4,
+            CREDITS_PAGE = 5,
+            PAUSE_PAGE = 6,
+            boy_PAGE = 7,
+            YOUWIN_PAGE = 8,
+            SCOREBOARD_PAGE = 9,
+            START_PAGE = 10,
+            INSTRUCTIONS_PAGE = 15;
+
+    // current level the player is loading, accessed by other classes
+    protected int g_iLevel;
+    /**
+     * Id of the current page.
+     */
+    protected int page;
+    /**
+     * Loading step counter, see the MAIN_MENU_PAGE case in update().
+     */
+    private int g_iLoaded;
+    /*
+     * Counter for current active entry
+     */
+    private int iOptionsCounter;
+    private int g_iFrameCounter;
+    private int g_iOpt;
+    private int fallHit;
+    protected static boolean firstRun;
+    private Random g_random = new Random();
+
+    private GameCanvas game;
+
+    private Image menuStrings[] = new Image[3];
+    private Image menuStringslight[] = new Image[3];
+
+    /* score and banana effect images */
+    private Image scoreeffect1, scoreeffect2, labanana;
+    /**
+     * Static, so these flags are shared by every instance.
+     */
+    private static boolean showeffect = false, scrollenemy = false;
+
+    private boolean collected[] = new boolean[4];
+    private Image collision[] = new Image[4];
+    private Image loadingbg;
+    private Image gameover;
+    private int gamescore;
+    static boolean isJump, bonus = false;
+    private int g_iLongJump;
+    private boolean isFlying = false, enemy_visible = false, isBonus = false;
+    private int effectCounter;
+    private int bonuscounter = 0;
+    private int initCount;
+    private int frameCount = 1;
+    private int bananaCount = 0;
+    private int counter = 0;
+    private int ladCounter = 0;
+    private int laddounimporta = 0;
+    private int collisionCount = 0;
+    private int bonusCounter = 0;
+    private int bananasCollected;
+    private int enemyFrame;
+    private int firstCloudFrame = 0;
+    private int f_counter = 0;
+    private int g_iElement = 1;
+    private int score = 0;
+    private int cloudFrame2 = 0;
+    private int cloud2_x = 0;
+    private int cloud1_x = 0;
+    private int cloud1_y = 0;
+    private int scrollX = 0;
+    private int bg_x = 0;
+    private int land_x = 0;
+    private int landscape_x = 0;
+    private int scrollX2 = 0;
+    private int offset_x = 0;
+    private int wall_x = 0;
+    private int landscape_x2 = 0;
+    private int player_y; // player y position
+    private int player_x = 45; // player x position
+    private int s_speed = 2; // cloud and distance scroll speed
+    private int bg_speed = 6; // sky background scroll speed
+    private int p_speed = 10; // road, wall, enemy and pickup speed
+    private int g_frame = 1; // Player_Bhim frame
+    private int laddoX = 0, laddoY = 0, bX, bY, enemX = 0, enemY = 20, cloud2_y, bananaCounter;
+    private boolean player_collide;
+    private boolean player_death = true;
+    /**
+     * Resized to bananaCount. Its length never exceeds 4, the size of collected, bx and by.
+     */
+    private boolean bBanana[] = new boolean[10];
+    private int by[] = new int[4];
+    private int bx[] = new int[4];
+    /**
+     * Frames 0 to 7 form the run cycle, 3 is the jump pose, 0 the hit pose, and 8 and 9 are the
+     * bonus-mode poses.
+     */
+    private Image Player_Bhim[] = new Image[10];
+    private Image Clouds[] = new Image[5];
+    private Image enemy[] = new Image[3];
+    private Image imgFront, imgReverse, imglandscape, imgFalcon, imgbanana;
+    private Image hud, paused_butt, countimg, count, countf, countThree;
+    /* target y position of a jump */
+    static int destY;
+    private int highlightedItem;
+
+    /* loading bar */
+    private Image[] loading = new Image[10];
+
+    private boolean movedown = false;
+
+    static {
+        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        String[] m_strMenuItems = {"RESUME", "NEW GAME", "MAIN MENU"};
+        char NUMBERS[] = {'0'};
+        /* keypad letters for each number key */
+        char KEYPAD_ONE_STATES[] = {'1', '.', '-'},
+                KEYPAD_TWO_STATES[] = {'a', 'b', 'c', '2'},
+                KEYPAD_THREE_STATES[] = {'d', 'e', 'f', '3'},
+                KEYPAD_FOUR_STATES[] = {'g', 'h', 'i', '4'},
+                KEYPAD_FIVE_STATES[] = {'j', 'k', 'l', '5'},
+                KEYPAD_SIX_STATES[] = {'m', 'n', 'o', '6'},
+                KEYPAD_SEVEN_STATES[] = {'p', 'q', 'r', 's', '7'},
+                KEYPAD_EIGHT_STATES[] = {'t', 'u', 'v', '8'},
+                KEYPAD_NINE_STATES[] = {'w', 'x', 'y', 'z', '9'};
+        bonus = false;
+    }
+
+    // constructor
+    public GameScreen(GameCanvas mainCanvas) {
+        game = mainCanvas;
+        g_iLevel = 1;
+        GameScreen.firstRun = true;
+
+        System.out.println("inside constructor  " + MainMenuScreen.halted);
+        if (MainMenuScreen.halted == false) {
+            setPage(MAIN_MENU_PAGE);
+
+        } else {
+            setPage(HELP_PAGE);
+        }
+
+    }
+
+    /* checkRetryInput()
+     * Restarts gameplay for the given level on the first run
+     */
+    private void checkRetryInput(int retry) {
+
+        switch (retry) {
+
+            case 1:
+                if (GameScreen.firstRun) {
+                    this.reset();
+                }
+                break;
+
+            case 2:
+                if (GameScreen.firstRun) {
+                    this.reset();
+                }
+                break;
+
+            case 3:
+                if (GameScreen.firstRun) {
+                    this.reset();
+                }
+                break;
+            case 4:
+                if (GameScreen.firstRun) {
+                    this.reset();
+                }
+                break;
+        }
+    }
+
+    /* update()
+     * Handles user input, key presses
+     * Updates current game etc
+     */
+    public final void update() {
+        switch (page) {
+
+            case MAIN_MENU_PAGE:
+                isJump = false;
+                bonus = false;
+                // Loading runs one step per update. Images load only when g_iLoaded hits exactly
+                // 10, 30, 40, 50 or 60, and step 70 marks loading done. Each load checks for null,
+                // so images kept from an earlier pass are not reloaded and images released
+                // elsewhere come back here.
+                if (!GameCanvas.gameActive) {
+                    // load the gameplay images step by step
+                    try {
+                        switch (g_iLoaded) {
+
+                            case 0:
+                                isJump = false;
+                                MainMenuScreen.menights = null;
+                                MainMenuScreen.menubg = null;
+                                MainMenuScreen.bhim = null;
+                                break;
+                            case 10:
+                                if (hud == null) {
+                                    hud = Image.createImage("/intro/HUD_Laddo.png");
+                                }
+                                System.out.println("44444");
+                                if (countimg == null) {
+                                    countimg = Image.createImage("/intro/x_HUD.png");
+                                }
+                                if (imgFront == null) {
+                                    imgFront = Image.createImage("/intro/background/Seamless_background_V2.png");
+                                }
+                                System.out.println("11111");
+                                if (imgReverse == null) {
+                                    imgReverse = Image.createImage("/intro/background/Seamless_Road.png");
+                                }
+                                System.out.println("22222");
+                                if (imglandscape == null) {
+                                    imglandscape = Image.createImage("/intro/background/Seamless_Wall.png");
+                                }
+                                break;
+                            case 30:
+                                if (paused_butt == null) {
+
+                                    paused_butt = Image.createImage("/intro/Pause_button.png");
+                                }
+                                if (scoreeffect1 == null) {
+                                    scoreeffect1 = Image.createImage("/intro/score_effect1.png");
+                                }
+                                if (scoreeffect2 == null) {
+                                    scoreeffect2 = Image.createImage("/intro/score_effect2.png");
+                                }
+                                if (count == null) {
+                                    count = Image.createImage("/intro/1.png");
+                                }
+                                if (countf == null) {
+                                    countf = Image.createImage("/intro/2.png");
+                                }
+                                if (countThree == null) {
+                                    countThree = Image.createImage("/intro/3.png");
+                                }
+                                break;
+
+                            case 40:
+                                if (Clouds[0] == null) {
+                                    Clouds[0] = Image.createImage("/intro/Clouds/Cloud1.png");
+                                }
+                                if (Clouds[1] == null) {
+                                    Clouds[1] = Image.createImage("/intro/Clouds/Cloud2.png");
+                                }
+                                break;
+                            case 50:
+                                for (int i = 0; i < Player_Bhim.length; i++) {
+                                    if (Player_Bhim[i] == null) {
+                                        Player_Bhim[i] = Image.createImage("/intro/bhim/" + (i + 1) + ".png");
+                                    }
+                                }
+                                if (imgFalcon == null) {
+                                    imgFalcon = Image.createImage("/intro/LADDU.png");
+                                }
+                                if (imgbanana == null) {
+                                    imgbanana = Image.createImage("/intro/BANANA.png");
+                                }
+                                for (int i = 0; i < enemy.length; i++) {
+                                    if (enemy[i] == null) {
+                                        enemy[i] = Image.createImage("/intro/enemy/enemy" + (i + 1) + ".png");
+                                    }
+                                }
+                                break;
+                            case 60:
+                                if (labanana == null) {
+                                    labanana = Image.createImage("/intro/banana_effect.png");
+                                }
+                                break;
+
+                            case 70:
+                                GameCanvas.gameActive = true;
+                                break;
+                        }
+
+                    } catch (Exception err) {
+                        System.out.println("exception in  g_iloadingCounter " + g_iLoaded + " error is " + err);
+                    }
+
+                } else {
+                    // Finished loading all images, start the gameplay
+                    if (g_iLoaded > 100) {
+                        // The increment at the end of this case still runs, so the counter leaves
+                        // this update at 1.
+                        g_iLoaded = 0;
+                        if (GameScreen.firstRun) {
+                            //initialize all variables for Gameplay
+                            try {
+
+                                // Only the first run after a reset reinitialises gameplay. Later
+                                // passes resume the existing state.
+                                initGameplay();
+                            } catch (Exception r) {
+                            }
+                            GameScreen g = this;
+                            System.out.println(" initialize all variables");
+                            g.g_iLoaded = 0;
+                            g.iOptionsCounter = 0;
+                            g.g_iFrameCounter = 0;
+                            setPage(HELP_PAGE);
+                            GameScreen.firstRun = false;
+
+                        } else {
+                            setPage(HELP_PAGE);
+                            this.checkRetryInput(g_iLevel);
+                        }
+                        System.out.println("  don't Load all images " + GameScreen.firstRun);
+                    }
+                }
+                // Advances the loading step on every update of this page, including after gameplay
+                // has been entered.
+                g_iLoaded++;
+
+                break;
+            case SELECT_LEVEL_PAGE:
+                if (((GameCanvas.keysDown & 0x4020) != 0) | ((GameCanvas.keysDown & 0x20) != 0)) {
+                    setPage(TESTING_PAGE);
+                    this.checkRetryInput(g_iLevel);
+                    break;
+                }
+
+                if (((GameCanvas.keysDown & 0x400) != 0) | ((GameCanvas.keysDown & 4) != 0)) {
+                    if (g_iLevel > 1) {
+                        g_iLevel--;
+                    }
+                    break;
+                }
+                if (((GameCanvas.keysDown & 0x800) != 0) | ((GameCanvas.keysDown & 0x100) != 0)) {
+                    // Level rises only below the highest unlocked level. % 4 + 1 wraps 4 back to
+                    // 1, so 3 becomes 4.
+                    if (g_iLevel < MainMenuScreen.highScores.level) {
+                        g_iLevel = g_iLevel % 4 + 1;
+                    }
+                    break;
+                }
+
+                if ((GameCanvas.keysDown & 0x10000) != 0) {
+                    iOptionsCounter = 0;
+                    setPage(START_PAGE);
+                }
+                break;
+
+            case TESTING_PAGE:
+                if (((GameCanvas.keysDown & 0x4020) != 0) | ((GameCanvas.keysDown & 0x20) != 0)) {
+                    setPage(HELP_PAGE);
+
+                    MainMenuScreen.soundManager.stop();
+                }
+                if ((GameCanvas.keysDown & 0x10000) != 0) {
+                    iOptionsCounter = 0;
+                    setPage(START_PAGE);
+
+                }
+
+                break;
+            case HELP_PAGE:
+                if ((GameCanvas.keysDown & 0x10000) != 0) {
+                    // Pausing is blocked after a hit so the game-over sequence always completes.
+                    if (!player_collide) {
+                        setPage(OPTIONS_PAGE);
+                    }
+                    MainMenuScreen.soundManager.stop();
+                }
+                // pause button in the bottom right corner
+                if (GameCanvas.pointerDown && GameCanvas.pointerX > GameCanvas.screenWidth - 60
+                        && GameCanvas.pointerX < GameCanvas.screenWidth
+                        && GameCanvas.pointerY > GameCanvas.screenHeight - 50) {
+                    if (!player_collide) {
+                        setPage(OPTIONS_PAGE);
+                    }
+
+                    MainMenuScreen.soundManager.stop();
+                }
+                if (((GameCanvas.keysDown & 0x400) != 0) | ((GameCanvas.keysDown & 4) != 0)) {
+                    // A jump can start only from the ground, outside bonus mode and without a hit.
+                    // With height 320 the target y is 102.
+                    if (!isJump && !bonus && !player_collide) {
+                        isJump = true;
+                        destY = (int) (GameCanvas.screenHeight * 0.320625);
+                    } else if (isJump && destY == (int) (GameCanvas.screenHeight * 0.320625)) {
+                        // second press during a jump raises the jump height
+                        destY = (int) (GameCanvas.screenHeight * 0.09);
+                    }
+                    System.out.println("jump");
+                }
+
+                /*--------------------
+                 * Long Jump
+                 *-------------------- */
+                if ((GameCanvas.keyState & 0x400) != 0) {
+                    g_iLongJump++;
+                    if (isJump && (g_iLongJump % 10 == 0)) {
+                        g_iLongJump = 0;
+
+                        int offset = (int) (GameCanvas.screenHeight * 0.15);
+                        destY = offset;
+
+                        System.out.println("longjump");
+                    }
+                }
+
+                if (((GameCanvas.keysDown & 0x800) != 0)) {
+                    break;
+                }
+                break;
+
+            case OPTIONS_PAGE:
+                isJump = false;
+                if (GameCanvas.pointerDown) {
+
+                    // Menu rows are hit-tested on x 230 to 300 and y 80 to 100, 115 to 145 and 150
+                    // to 180, all bounds exclusive. A press only highlights a row; the action
+                    // happens on release in the same area.
+                    if ((GameCanvas.pointerX > 230) && (GameCanvas.pointerX < 300)) {
+
+                        if (GameCanvas.pointerY > 80 && GameCanvas.pointerY < 100) {
+                            highlightedItem = 1;
+                        }
+                    }
+                    if ((GameCanvas.pointerX > 230) && (GameCanvas.pointerX < 300)) {
+
+                        if (GameCanvas.pointerY > 115 && GameCanvas.pointerY < 145) {
+                            highlightedItem = 2;
+                        }
+                    }
+                    if ((GameCanvas.pointerX > 230) && (GameCanvas.pointerX < 300)) {
+
+                        if (GameCanvas.pointerY > 150 && GameCanvas.pointerY < 180) {
+                            highlightedItem = 3;
+                        }
+                    }
+                    // Clears the flag so a single press is handled once.
+                    GameCanvas.pointerDown = false;
+                } else if (GameCanvas.pointerUp) {
+
+                    if ((GameCanvas.releaseX > 230) && (GameCanvas.releaseX < 300)) {
+
+                        if (GameCanvas.releaseY > 80 && GameCanvas.releaseY < 100) {
+                            // Same as "resume" below: gameplay is left inactive so the loading
+                            // page runs again before play resumes.
+                            MainMenuScreen.menights = null;
+                            MainMenuScreen.menubg = null;
+                            MainMenuScreen.bhim = null;
+                            GameCanvas.gameActive = false;
+                            setPage(MAIN_MENU_PAGE);
+                            MainMenuScreen.soundManager.stop();
+                        }
+                    }
+                    if ((GameCanvas.releaseX > 230) && (GameCanvas.releaseX < 300)) {
+
+                        if (GameCanvas.releaseY > 115 && GameCanvas.releaseY < 145) {
+                            // These images are dropped here and reloaded by loading step 10
+                            // because that step checks for null.
+                            imgFront = null;
+                            imgReverse = null;
+                            imglandscape = null;
+                            setPage(INSTRUCTIONS_PAGE);
+                        }
+                    }
+                    if ((GameCanvas.releaseX > 230) && (GameCanvas.releaseX < 300)) {
+
+                        if (GameCanvas.releaseY > 150 && GameCanvas.releaseY < 180) {
+                            imgFront = null;
+                            imgReverse = null;
+                            imglandscape = null;
+                            iOptionsCounter = 0;
+                            // halted makes START_PAGE and the constructor go to HELP_PAGE instead
+                            // of the main menu.
+                            MainMenuScreen.halted = true;
+                            MainMenuScreen.menights = null;
+                            try {
+                                MainMenuScreen.menights = Image.createImage("/intro/Menu/pause_menu-bg1.png");
+
+                            } catch (Exception ex) {
+                            }
+                            setPage(START_PAGE);
+                        }
+                    }
+
+                    GameCanvas.pointerUp = false;
+                }
+
+                // 0x404 combines the 0x400 and 4 bits tested elsewhere, and 0x900 combines 0x800
+                // and 0x100. The selection wraps within 0 to 2.
+                if ((GameCanvas.keysDown & 0x404) != 0) {
+                    iOptionsCounter--;
+                    if (iOptionsCounter < 0) {
+                        iOptionsCounter = 2;
+                    }
+
+                } else if ((GameCanvas.keysDown & 0x900) != 0) {
+                    iOptionsCounter++;
+                    if (iOptionsCounter > 2) {
+                        iOptionsCounter = 0;
+                    }
+
+                }
+
+                if ((((GameCanvas.keysDown & 0x4020)) != 0)
+                        | (((GameCanvas.keysDown & 0x20)) != 0)
+                        | (((GameCanvas.keysDown & 0x10000)) != 0)) {
+                    // Selections 0 to 2 match pointer rows 1 to 3.
+                    switch (iOptionsCounter) {
+                        case 0: // resume
+                            MainMenuScreen.menights = null;
+                            MainMenuScreen.menubg = null;
+                            MainMenuScreen.bhim = null;
+                            GameCanvas.gameActive = false;
+                            setPage(MAIN_MENU_PAGE);
+                            MainMenuScreen.soundManager.stop();
+                            break;
+                        case 1: // new game
+
+                            imgFront = null;
+                            imgReverse = null;
+                            imglandscape = null;
+                            setPage(INSTRUCTIONS_PAGE);
+                            break;
+                        case 2: // back to start
+                            imgFront = null;
+                            imgReverse = null;
+                            imglandscape = null;
+                            iOptionsCounter = 0;
+                            MainMenuScreen.halted = true;
+                            MainMenuScreen.menights = null;
+                            try {
+                                MainMenuScreen.menights = Image.createImage("/intro/Menu/pause_menu-bg1.png");
+
+                            } catch (Exception ex) {
+                            }
+
+                            setPage(START_PAGE);
+                            break;
+                    }
+                }
+
+                break;
+
+            case CREDITS_PAGE:
+                if (((GameCanvas.keysDown & 0x4020) != 0) | ((GameCanvas.keysDown & 0x20) != 0)) {
+                    // Levels advance up to 3. A new highest level is stored in both high-score
+                    // fields.
+                    if (g_iLevel < 3) {
+                        g_iLevel++;
+                        if (g_iLevel > MainMenuScreen.highScores.level) {
+                            MainMenuScreen.highScores.level = MainMenuScreen.highestScore = g_iLevel;
+                        }
+                        setPage(TESTING_PAGE);
+                        this.checkRetryInput(g_iLevel);
+                    } else {
+                        GameCanvas.game.checkRetryInput(0);
+                        if (g_iLevel >= MainMenuScreen.highestScore) {
+                            MainMenuScreen.highestScore = g_iLevel;
+                        }
+                        GameScreen.firstRun = true;
+                        g_iOpt = 0;
+                        setPage(YOUWIN_PAGE);
+                    }
+                }
+                break;
+
+            case PAUSE_PAGE:
+                // This is the game-over screen. Gameplay images are released on every update while
+                // it shows.
+                imgFront = null;
+                imgReverse = null;
+                imglandscape = null;
+                collision[0] = null;
+                collision[1] = null;
+                collision[2] = null;
+                collision[3] = null;
+
+                if (GameCanvas.pointerDown) {
+                    // Bottom-right 50 by 50 px area.
+                    if (GameCanvas.pointerX > GameCanvas.screenWidth - 50 && GameCanvas.pointerX < GameCanvas.screenWidth
+                            && GameCanvas.pointerY > GameCanvas.screenHeight - 50) {
+                        GameCanvas.game.checkRetryInput(score);
+                        GameScreen.firstRun = true;
+                        gameover = null;
+                        g_iOpt = 0;
+                        GameCanvas.gameActive = false;
+                        setPage(START_PAGE);
+
+                    }
+                    GameCanvas.pointerDown = false;
+
+                }
+                if (((GameCanvas.keysDown & 0x10000) != 0)) {
+                    GameCanvas.game.checkRetryInput(score);
+                    GameScreen.firstRun = true;
+                    gameover = null;
+                    g_iOpt = 0;
+                    setPage(START_PAGE);
+
+                }
+                break;
+
+            case boy_PAGE:
+                if (((GameCanvas.keysDown & 0x4020) != 0) | ((GameCanvas.keysDown & 0x20) != 0)) {
+                    setPage(SCOREBOARD_PAGE);
+                }
+                break;
+
+            case YOUWIN_PAGE:
+                if (((GameCanvas.keysDown & 0x4020) != 0)) {
+                    setPage(START_PAGE);
+                }
+                break;
+
+            case SCOREBOARD_PAGE:
+                if ((GameCanvas.keysDown & 0x4020) != 0) {
+                    GameCanvas.game.checkRetryInput(0);
+                    if (g_iLevel >= MainMenuScreen.highestScore) {
+                        MainMenuScreen.highestScore = g_iLevel;
+                    }
+                    GameScreen.firstRun = true;
+                    setPage(START_PAGE);
+                }
+                break;
+
+            case START_PAGE:
+                // Restarts the loading sequence from step 0. The final page depends on halted.
+                GameCanvas.frameCounter = 0;
+                g_iLoaded = 0;
+                setPage(MAIN_MENU_PAGE);
+                if (MainMenuScreen.halted == false) {
+                    setPage(MAIN_MENU_PAGE);
+                } else {
+                    setPage(HELP_PAGE);
+                }
+                break;
+
+            case INSTRUCTIONS_PAGE:
+                if (GameCanvas.pointerDown) {
+                    System.out.println();
+                    // Bottom-left 50 px acts as YES and bottom-right 50 px as NO.
+                    if (GameCanvas.pointerX < 50 && GameCanvas.pointerY > GameCanvas.screenHeight - 50) {
+                        // YES: start a new game
+                        MainMenuScreen.resetlifes();
+                        GameCanvas.gameActive = false;
+                        iOptionsCounter = 0;
+                        g_iLoaded = 0;
+                        GameScreen.firstRun = true;
+                        if (g_iLevel >= MainMenuScreen.highestScore) {
+                            MainMenuScreen.highestScore = g_iLevel;
+                        }
+                        try {
+                            initGameplay();
+                        } catch (Exception r) {
+                        }
+                        setPage(MAIN_MENU_PAGE);
+                    } else if (GameCanvas.pointerX > GameCanvas.screenWidth - 50 && GameCanvas.pointerX < GameCanvas.screenWidth
+                            && GameCanvas.pointerY > GameCanvas.screenHeight - 50) {
+                        // NO: back to the options
+                        setPage(OPTIONS_PAGE);
+                    }
+                    GameCanvas.pointerDown = false;
+                }
+                if ((GameCanvas.keysDown & 0x10000) != 0) {
+                    setPage(OPTIONS_PAGE);
+                }
+                if ((GameCanvas.keysDown & 0x8000) != 0) {
+                    MainMenuScreen.resetlifes();
+                    GameCanvas.gameActive = false;
+                    iOptionsCounter = 0;
+                    g_iLoaded = 0;
+                    GameScreen.firstRun = true;
+                    if (g_iLevel >= MainMenuScreen.highestScore) {
+                        MainMenuScreen.highestScore = g_iLevel;
+                    }
+                    try {
+                        initGameplay();
+                    } catch (Exception r) {
+                    }
+                    setPage(MAIN_MENU_PAGE);
+                }
+                break;
+
+        }//end main switch
+    }
+
+    /**
+     * The three menu images are cleared first, so the null check always passes and they are
+     * created on every call.
+     */
+    private void drawPageBackground(Graphics graph) {
+
+        graph.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+
+        try {
+            MainMenuScreen.menights = null;
+            MainMenuScreen.menubg = null;
+            MainMenuScreen.bhim = null;
+            if (MainMenuScreen.menights == null) {
+                if (page == INSTRUCTIONS_PAGE) {
+                    MainMenuScreen.menights = Image.createImage("/intro/Menu/instructions_text_bg.png");
+                } else {
+                    MainMenuScreen.menights = Image.createImage("/intro/Menu/pause_menu-bg1.png");
+                }
+                MainMenuScreen.bhim = Image.createImage("/intro/Menu/bheem.png");
+                MainMenuScreen.menubg = Image.createImage("/intro/Menu/title_screen_bg.png");
+            }
+        } catch (Exception ex) {
+        }
+        MainMenuScreen.gameStarted++;
+
+        graph.drawImage(MainMenuScreen.menubg, 0, 0, Graphics.TOP | Graphics.LEFT);
+
+        System.out.println("page" + page);
+        if (page == INSTRUCTIONS_PAGE) {
+            graph.drawImage(MainMenuScreen.menights, 100, 30, Graphics.TOP | Graphics.LEFT);
+            // The instructions background sits at (100, 30) and the character image is not drawn
+            // on that page.
+            return;
+        }
+        graph.drawImage(MainMenuScreen.menights, 180, 60, Graphics.TOP | Graphics.LEFT);
+        graph.drawImage(MainMenuScreen.bhim, 0, 106, Graphics.TOP | Graphics.LEFT);
+
+    }
+
+    private void reset() {
+        System.out.println("inside reset");
+        MainMenuScreen.soundManager.stop();
+        setPage(HELP_PAGE);
+    }
+
+    /**
+     * Returns min to max - 1, for example random(0, 3) gives 0, 1 or 2. max must exceed min or
+     * nextInt throws.
+     */
+    private int random(int min, int max) {
+        return g_random.nextInt(max - min) + min;
+    }
+
+    /*render()
+     * Paints the game
+     */
+    public final void render(Graphics g) {
+        switch (page) {
+            case MAIN_MENU_PAGE:
+                g.setColor(255, 255, 255);
+                g.fillRect(0, 0, 240, 320);
+                g.setColor(0, 0, 0);
+                try {
+
+                    // Loaded once, guarded by the last frame. If any load fails, loading[9] stays
+                    // null and the whole set is retried on the next frame.
+                    if (loading[9] == null) {
+                        loadingbg = Image.createImage("/intro/loading/loading.png");
+                        for (int i = 0; i < loading.length; i++) {
+                            loading[i] = Image.createImage("/intro/loading/" + i + ".png");
+                        }
+                    }
+
+                } catch (Exception ex) {
+                }
+                int x = 0, y = 0;
+                g.drawImage(loadingbg, x, y, Graphics.TOP | Graphics.LEFT);
+
+                // Each loading-bar frame covers 10 steps: 0 to 10 shows frame 0, 91 to 100 shows
+                // frame 9, and nothing is drawn above 100.
+                if (g_iLoaded <= 10) {
+                    g.drawImage(loading[0], GameCanvas.screenWidth >> 1, (GameCanvas.screenHeight >> 1) + 30, Graphics.TOP | Graphics.HCENTER);
+                } else if (g_iLoaded <= 20) {
+                    g.drawImage(loading[1], GameCanvas.screenWidth >> 1, (GameCanvas.screenHeight >> 1) + 30, Graphics.TOP | Graphics.HCENTER);
+                } else if (g_iLoaded <= 30) {
+                    g.drawImage(loading[2], GameCanvas.screenWidth >> 1, (GameCanvas.screenHeight >> 1) + 30, Graphics.TOP | Graphics.HCENTER);
+                } else if (g_iLoaded <= 40) {
+                    g.drawImage(loading[3], GameCanvas.screenWidth >> 1, (GameCanvas.screenHeight >> 1) + 30, Graphics.TOP | Graphics.HCENTER);
+                } else if (g_iLoaded <= 50) {
+                    g.drawImage(loading[4], GameCanvas.screenWidth >> 1, (GameCanvas.screenHeight >> 1) + 30, Graphics.TOP | Graphics.HCENTER);
+                } else if (g_iLoaded <= 60) {
+                    g.drawImage(loading[5], GameCanvas.screenWidth >> 1, (GameCanvas.screenHeight >> 1) + 30, Graphics.TOP | Graphics.HCENTER);
+                } else if (g_iLoaded <= 70) {
+                    g.drawImage(loading[6], GameCanvas.screenWidth >> 1, (GameCanvas.screenHeight >> 1) + 30, Graphics.TOP | Graphics.HCENTER);
+                } else if (g_iLoaded <= 80) {
+                    g.drawImage(loading[7], GameCanvas.screenWidth >> 1, (GameCanvas.screenHeight >> 1) + 30, Graphics.TOP | Graphics.HCENTER);
+                } else if (g_iLoaded <= 90) {
+                    g.drawImage(loading[8], GameCanvas.screenWidth >> 1, (GameCanvas.screenHeight >> 1) + 30, Graphics.TOP | Graphics.HCENTER);
+                } else if (g_iLoaded <= 100) {
+                    g.drawImage(loading[9], GameCanvas.screenWidth >> 1, (GameCanvas.screenHeight >> 1) + 30, Graphics.TOP | Graphics.HCENTER);
+                }
+                break;
+
+            case SELECT_LEVEL_PAGE:
+                g.setColor(0xFFFFFF);
+                g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+                g.setColor(0x000000);
+
+                g.drawString("SELECT LEVEL PAGE", GameCanvas.screenWidth >> 1, GameCanvas.screenHeight >> 1, Graphics.TOP | Graphics.HCENTER);
+                break;
+
+            case TESTING_PAGE:
+                break;
+            case HELP_PAGE:
+                g.setColor(0xFFFFFF);
+                g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+                g.setColor(0x000000);
+                g.drawString("Hi", 320, 0, Graphics.TOP | Graphics.RIGHT);
+                this.drawGameplay(g);
+                break;
+            case OPTIONS_PAGE:
+                try {
+                    // Loaded once, guarded by the last highlighted image.
+                    if (menuStringslight[2] == null) {
+                        menuStrings[0] = Image.createImage("/intro/Menu/resume.png");
+                        menuStrings[1] = Image.createImage("/intro/Menu/new-game.png");
+                        menuStrings[2] = Image.createImage("/intro/Menu/main-menu.png");
+                        menuStringslight[0] = Image.createImage("/intro/Menu/resume1.png");
+                        menuStringslight[1] = Image.createImage("/intro/Menu/new-game1.png");
+                        menuStringslight[2] = Image.createImage("/intro/Menu/main-menu1.png");
+
+                    }
+                } catch (Exception ex) {
+                }
+                drawPageBackground(g);
+
+                int menu_X = 250;
+
+                // Highlight y values 85, 123 and 161 equal 85 + i * 38, so each highlight covers
+                // its row.
+                for (int i = 0; i < 3; i++) {
+
+                    g.drawImage(menuStrings[i], menu_X, 85 + i * 38, Graphics.TOP | Graphics.HCENTER);
+                    if (highlightedItem == 1) {
+                        g.drawImage(menuStringslight[0], 250, 85, Graphics.TOP | Graphics.HCENTER);
+                    }
+
+                    if (highlightedItem == 2) {
+                        g.drawImage(menuStringslight[1], 250, 123, Graphics.TOP | Graphics.HCENTER);
+                    }
+
+                    if (highlightedItem == 3) {
+                        g.drawImage(menuStringslight[2], 250, 161, Graphics.TOP | Graphics.HCENTER);
+                    }
+                }
+                break;
+
+            case CREDITS_PAGE:
+                drawPageBackground(g);
+                if (g_iLevel == 1) {
+                    MainMenuScreen.fonts[2].drawText(g, "", 146, 110, Graphics.TOP | Graphics.HCENTER, true);
+                }
+                MainMenuScreen.fonts[2].drawText(g, "PRESS 5", 146, 315, Graphics.BOTTOM | Graphics.HCENTER, true);
+                break;
+
+            case PAUSE_PAGE:
+                try {
+                    if (gameover == null) {
+
+                        gameover = Image.createImage("/intro/gameover.png");
+                    }
+                } catch (Exception e) {
+                }
+                g.drawImage(gameover, 0, 0, Graphics.TOP | Graphics.LEFT);
+
+                MainMenuScreen.fonts[4].drawText(g, "  " + score, GameCanvas.screenWidth >> 1, (GameCanvas.screenHeight >> 1) + 40, Graphics.TOP | Graphics.HCENTER, true);
+
+                MainMenuScreen.drawSoftKeyRight(g, "NEXT");
+                break;
+
+            case boy_PAGE:
+                g.setColor(0xFFFFFF);
+                g.fillRect(0, 0, 240, 320);
+                break;
+
+            case YOUWIN_PAGE:
+                g.setColor(0xFFFFFF);
+                g.fillRect(0, 0, 240, 320);
+                g.setColor(0x000000);
+                g.drawString("YOU WIN_PAGE", 200, 120, Graphics.TOP | Graphics.HCENTER);
+                break;
+
+            case SCOREBOARD_PAGE:
+                g.setColor(-5242704);
+                g.drawString("SCOREBOARD_PAGE", 200, 120, Graphics.TOP | Graphics.HCENTER);
+                break;
+
+            case INSTRUCTIONS_PAGE:
+                drawPageBackground(g);
+
+                int x1, y1;
+                x1 = (GameCanvas.screenWidth >> 1) + 20;
+                y1 = (GameCanvas.screenHeight / 2) - 50;
+                MainMenuScreen.fonts[2].drawText(g, "STARTING NEW GAME", x1, y1, Graphics.TOP | Graphics.HCENTER, true);
+                MainMenuScreen.fonts[2].drawText(g, "WILL ERASE THE", x1, y1 + 18, Graphics.TOP | Graphics.HCENTER, true);
+                MainMenuScreen.fonts[2].drawText(g, "PREVIOUS SAVED DATA.", x1, y1 + 18 * (1 + 1), Graphics.TOP | Graphics.HCENTER, true);
+                MainMenuScreen.fonts[2].drawText(g, "DO YOU WANT TO", x1, y1 + 18 * (1 + 2), Graphics.TOP | Graphics.HCENTER, true);
+                MainMenuScreen.fonts[2].drawText(g, "CONTINUE?", x1, y1 + 18 * (1 + 3), Graphics.TOP | Graphics.HCENTER, true);
+                MainMenuScreen.drawSoftKeyRight(g, "NO");
+                MainMenuScreen.drawSoftKeyLeft(g, "YES");
+                break;
+        }
+
+    }
+
+    /*setPage()
+     * Sets game current page
+     */
+    private void setPage(int p) {
+        System.out.println("Value of PageID " + p);
+        switch (p) {
+            case GameScreen.MAIN_MENU_PAGE:
+                page = MAIN_MENU_PAGE;
+                break;
+            case GameScreen.SELECT_LEVEL_PAGE:
+                page = SELECT_LEVEL_PAGE;
+                break;
+            case GameScreen.TESTING_PAGE:
+                page = TESTING_PAGE;
+                break;
+            case GameScreen.HELP_PAGE:
+                page = HELP_PAGE;
+                break;
+            case GameScreen.OPTIONS_PAGE:
+                page = OPTIONS_PAGE;
+                break;
+            case GameScreen.CREDITS_PAGE:
+                page = CREDITS_PAGE;
+                break;
+            case GameScreen.PAUSE_PAGE:
+                page = PAUSE_PAGE;
+                break;
+            case GameScreen.boy_PAGE:
+                break;
+            case GameScreen.YOUWIN_PAGE:
+                break;
+            case GameScreen.SCOREBOARD_PAGE:
+                break;
+            case GameScreen.START_PAGE:
+                page = START_PAGE;
+                break;
+            case GameScreen.INSTRUCTIONS_PAGE:
+                page = INSTRUCTIONS_PAGE;
+                break;
+        }
+
+    }
+
+    /* rectangle overlap test */
+    private static boolean isColliding(float x1, float y1, int w1, int h1, float x2, float y2, int w2, int h2) {
+        boolean temp = false;
+        if (((x1 + w1) >= (x2)) && ((x1) <= (x2 + w2))) {
+            if (((y1 + h1) >= (y2)) && ((y1) <= (y2 + h2))) {
+                temp = true;
+            }
+
+        }
+        return temp;
+    }
+
+    /**
+     * Draws one gameplay frame and also advances the whole simulation: scrolling, spawning,
+     * collisions, jump motion, bonus mode and the switch to game over. Game speed therefore
+     * follows the render rate, and each call moves everything exactly once.
+     */
+    private void drawGameplay(Graphics g) {
+
+        g.setColor(0x93DAFF);
+        g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+
+        /*Cloud- draw*/
+
+        g.drawImage(Clouds[firstCloudFrame], cloud1_x, cloud1_y, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(Clouds[cloudFrame2], cloud2_x, cloud2_y, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(imgFront, bg_x, -20, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(imgFront, offset_x, -20, Graphics.TOP | Graphics.LEFT);
+
+        // Clouds move half of s_speed: 6 gives 3 px, 30 in bonus mode gives 15.
+        cloud1_x -= s_speed / 2;
+        cloud2_x -= s_speed / 2;
+
+        // A cloud is recycled after it is two widths off the left. Cloud 2 is checked first, so
+        // cloud 1 only respawns on a frame where cloud 2 does not.
+        if (cloud2_x < -2 * Clouds[cloudFrame2].getWidth()) {
+            spawnenemy(2);
+        } else if (cloud1_x < -2 * Clouds[firstCloudFrame].getWidth()) {
+            spawnenemy(1);
+        }
+
+        /*Land scape*/
+
+        g.drawImage(imgReverse, land_x, GameCanvas.screenHeight - imgReverse.getHeight(), Graphics.TOP | Graphics.LEFT);
+        g.drawImage(imgReverse, wall_x, GameCanvas.screenHeight - imgReverse.getHeight(), Graphics.TOP | Graphics.LEFT);
+        g.drawImage(imglandscape, landscape_x, (int) (0.066 * GameCanvas.screenHeight), Graphics.TOP | Graphics.LEFT);
+        g.drawImage(imglandscape, landscape_x2, (int) (0.066 * GameCanvas.screenHeight), Graphics.TOP | Graphics.LEFT);
+
+        /* Laddu_Bird*/
+
+        if (!isFlying) {
+            ladCounter++;
+            if (ladCounter == laddounimporta) {
+                ladCounter = 0;
+                laddounimporta = random(50, 60);
+                laddoY = random(45, 70);
+                laddoX = random(500, 800);
+                isFlying = true;
+            }
+        }
+
+        if (isFlying) {
+
+            g.drawImage(imgFalcon, laddoX, laddoY, Graphics.TOP | Graphics.LEFT);
+
+            // The player's box is 40 px narrower and 10 px shorter than its image. Only the right
+            // half and top half of the bird count.
+            if (isColliding(player_x, player_y, Player_Bhim[g_frame].getWidth() - 40, Player_Bhim[g_frame].getHeight() - 10, laddoX + (imgFalcon.getWidth() / 2), laddoY, imgFalcon.getWidth() / 2, imgFalcon.getHeight() / 2)) {
+                // counter feeds bonus mode, gamescore is the HUD catch count, and f_counter is the
+                // current catch chain.
+                counter++;
+                gamescore++;
+                f_counter++;
+                if (MainMenuScreen.soundManager.soundOn) {
+                    MainMenuScreen.soundManager.stop();
+                    MainMenuScreen.soundManager.play(2);
+
+                }
+                showeffect = true;
+                isFlying = false;
+
+            } else {
+                int pW = (Player_Bhim[g_frame].getWidth() - 40);
+                int pH = (Player_Bhim[g_frame].getHeight() - 10);
+                int fW = imgFalcon.getWidth();
+                int fH = imgFalcon.getHeight();
+            }
+
+            if (isFlying == true) {
+
+                laddoX -= p_speed;
+            }
+            // A bird that leaves the left side without being caught ends the catch chain, so the
+            // next catch scores as a first catch again.
+            if (laddoX < -2 * imgFalcon.getWidth()) {
+                isFlying = false;
+                f_counter = 0;
+                effectCounter = 0;
+            } else if (isFlying == false) {
+                // consecutive catches multiply the score
+                if (f_counter > 0 & (f_counter <= 3)) {
+                    if (score > 0 && f_counter > 1) {
+                        score = score * f_counter;
+                    } else {
+                        score = score + 20;
+                    }
+                } else {
+                    score = score + 20;
+                    f_counter = 0;
+                }
+
+            }
+
+            // g_iElement advances when the score is an exact multiple of 1500. This is checked on
+            // every frame a bird is active.
+            if (score > 0) {
+                if ((score % 1500) == 0) {
+                    g_iElement++;
+                }
+            }
+
+        }
+
+        /*enemy drawing*/
+        if (!enemy_visible) {
+
+            // g_iElement sets how far right a new enemy starts: 1 gives 650, 2 gives 500, 3 gives
+            // 430. Any other value keeps the previous enemX.
+            if (g_iElement == 1) {
+
+                enemX = 650;
+            }
+            if (g_iElement == 2) {
+
+                enemX = 500;
+            }
+            if (g_iElement == 3) {
+
+                enemX = 430;
+            }
+
+            // random(0, 3) yields 0 to 2, matching the three enemy images. Frame 0 is drawn 11 px
+            // lower.
+            enemyFrame = random(0, 3);
+
+            enemy_visible = true;
+            player_death = true;
+        }
+        if (enemyFrame == 0) {
+            g.drawImage(enemy[enemyFrame], enemX, enemY + 11, Graphics.TOP | Graphics.LEFT);
+        } else {
+            g.drawImage(enemy[enemyFrame], enemX, enemY, Graphics.TOP | Graphics.LEFT);
+        }
+
+        if (enemy_visible) {
+
+            if (scrollenemy != true) {
+                // player_death lets each enemy pass cause at most one hit. It is set again when a
+                // new enemy is placed or when the enemy leaves on the left. The player's hit box
+                // here is only the top quarter of its height.
+                if (player_death & (isColliding(player_x, player_y, Player_Bhim[g_frame].getWidth() - 40, Player_Bhim[g_frame].getHeight() / 4, enemX, enemY, enemy[enemyFrame].getWidth(), enemy[enemyFrame].getHeight()))) {
+                    collisionCount++;
+                    player_collide = true;
+                    player_death = false;
+                    if (MainMenuScreen.soundManager.soundOn) {
+                        MainMenuScreen.soundManager.play(3);
+                    }
+
+                    try {
+
+                        if (collision[0] == null) {
+                            collision[0] = Image.createImage("/intro/Enemies_Collide/4.png");
+                        }
+
+                    } catch (Exception ex) {
+                        System.out.println("Exception in enemycollide  " + ex);
+                    }
+                }
+            }
+            enemX -= p_speed;
+            // While the enemy is still off the right edge and within 200 px of the bird, it is
+            // pushed 310 px further right so the two don't arrive together.
+            if (enemX > GameCanvas.screenWidth) {
+                if (Math.abs(enemX - laddoX) <= 200) {
+                    System.out.println("**********************");
+                    enemX += 310;
+                }
+            }
+            // The off-screen test uses the width of enemy frame 0 whatever frame is shown.
+            if (enemX < -2 * enemy[0].getWidth()) {
+                enemy_visible = false;
+                player_death = true;
+            }
+
+        }
+
+        /*banana's*/
+        if (!isBonus) {
+            bananaCounter++;
+            if (bananaCounter == bonusCounter) {
+                bananaCounter = 0;
+                bonusCounter = random(70, 150);
+                bY = random(50, 80);
+                bX = random(400, 700);
+                isBonus = true;
+            }
+        }
+        if (isBonus) {
+            for (int j = 0; j < bananaCount; j++) {
+                if (!bBanana[j]) {
+
+                    g.drawImage(imgbanana, bX + (imgbanana.getWidth() * j), bY, Graphics.TOP | Graphics.LEFT);
+                    /*Check for banana collide*/
+                    if (isColliding(player_x, player_y, (Player_Bhim[g_frame].getWidth() - 40), (Player_Bhim[g_frame].getHeight() - 10), (bX + (imgbanana.getWidth() * j)), bY, (imgbanana.getWidth() / 2) - 10, (imgbanana.getHeight() / 2))) {
+
+                        MainMenuScreen.soundManager.play(1);
+                        bananasCollected++;
+                        score = score + 20;
+                        bBanana[j] = true;
+                        collected[j] = true;
+                        // Stores where the banana was taken so the float-up effect starts there.
+                        this.bx[j] = (bX + (imgbanana.getWidth() * j));
+                        this.by[j] = bY;
+                    }
+                }
+            }
+
+            bX -= p_speed;
+            // Once the whole row has left the screen, the next row gets 1 to 4 bananas. The count
+            // never exceeds 4, which keeps indexes within collected, bx and by. The fresh bBanana
+            // array starts with every banana uncollected.
+            if (bX < -(bananaCount * imgbanana.getWidth())) {
+                isBonus = false;
+                bananaCount = random(1, 5);
+                System.out.println("Number Banana " + bananaCount);
+                bBanana = new boolean[bananaCount];
+            }
+        }
+
+        scrollX -= s_speed;
+        scrollX2 -= s_speed;
+        // Sky strips move half of bg_speed with integer division: 10 gives 5 px, 0 during a hit
+        // stops them.
+        bg_x -= bg_speed / 2;
+        offset_x -= bg_speed / 2;
+
+        // wrap the two sky images around each other
+        if (bg_x < -imgFront.getWidth()) {
+            bg_x = offset_x + imgFront.getWidth();
+        }
+        if (offset_x < -imgFront.getWidth()) {
+            offset_x = bg_x + imgFront.getWidth();
+        }
+
+        land_x -= p_speed;
+        wall_x -= p_speed;
+        if (land_x < -imgReverse.getWidth()) {
+            land_x = wall_x + imgReverse.getWidth();
+        }
+        if (wall_x < -imgReverse.getWidth()) {
+            wall_x = land_x + imgReverse.getWidth();
+        }
+
+        landscape_x -= p_speed;
+        landscape_x2 -= p_speed;
+        if (landscape_x < -imglandscape.getWidth()) {
+            landscape_x = landscape_x2 + imglandscape.getWidth();
+        }
+        if (landscape_x2 < -imglandscape.getWidth()) {
+            landscape_x2 = landscape_x + imglandscape.getWidth();
+        }
+        frameCount++;
+
+        // collected bananas float upwards
+        for (int i = 0; i < by.length; i++) {
+
+            if (collected[i]) {
+
+                g.drawImage(labanana, bx[i], by[i], Graphics.TOP | Graphics.LEFT);
+                by[i] -= 5;
+                if (by[i] < -20) {
+                    this.by[i] = 0;
+                    collected[i] = false;
+                }
+            }
+        }
+        /*Player_Bhim*/
+
+        g.drawImage(Player_Bhim[g_frame], player_x, player_y, Graphics.TOP | Graphics.HCENTER);
+        if (player_collide) {
+            g.drawImage(collision[0], 100, 120, Graphics.TOP | Graphics.HCENTER);
+        }
+
+        /*HUD*/
+
+        g.drawImage(paused_butt, GameCanvas.screenWidth, GameCanvas.screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
+        g.setColor(255, 255, 0);
+        g.drawImage(hud, 9, 4, Graphics.TOP | Graphics.HCENTER);
+
+        g.drawImage(countimg, 28, 4, Graphics.TOP | Graphics.HCENTER);
+        MainMenuScreen.fonts[4].drawText(g, "   " + gamescore, 35, 3, Graphics.TOP | Graphics.LEFT, true);
+        // The left-anchored x moves left as the score gains digits so the number stays near the
+        // right edge. A score of 0 is right-anchored at the screen edge.
+        if (score == 0) {
+            MainMenuScreen.fonts[4].drawText(g, "  " + score, GameCanvas.screenWidth, 3, Graphics.TOP | Graphics.RIGHT, true);
+
+        } else if ((score >= 10) && (score < 100)) {
+            MainMenuScreen.fonts[4].drawText(g, "  " + score, 340, 3, Graphics.TOP | Graphics.LEFT, true);
+
+        } else if ((score >= 100) && (score < 1000)) {
+            MainMenuScreen.fonts[4].drawText(g, "  " + score, 320, 3, Graphics.TOP | Graphics.LEFT, true);
+
+        } else if ((score >= 1000) && (score < 10000)) {
+            MainMenuScreen.fonts[4].drawText(g, "  " + score, 300, 3, Graphics.TOP | Graphics.LEFT, true);
+
+        } else if ((score >= 10000) && (score < 100000)) {
+            MainMenuScreen.fonts[4].drawText(g, "  " + score, 280, 3, Graphics.TOP | Graphics.LEFT, true);
+
+        } else if ((score >= 100000) && (score < 1000000)) {
+            MainMenuScreen.fonts[4].drawText(g, "  " + score, 240, 3, Graphics.TOP | Graphics.LEFT, true);
+
+        } else {
+            MainMenuScreen.fonts[4].drawText(g, "  " + score, 200, 3, Graphics.TOP | Graphics.LEFT, true);
+
+        }
+
+        //Jump the Player_Bhim
+        if (isJump) {
+            if (!movedown) {
+
+                int offset = (int) (0.03 * GameCanvas.screenHeight);
+                player_y -= offset;
+                if (player_y < destY) {
+                    movedown = true;
+                }
+            } else {
+
+                int offset = (int) (0.045 * GameCanvas.screenHeight);
+                player_y += offset;
+                // While the player falls, enemy collision is skipped (see scrollenemy at the enemy
+                // check).
+                scrollenemy = true;
+
+                if (player_y > GameCanvas.screenHeight - (int) (0.4 * GameCanvas.screenHeight)) {
+                    player_y = GameCanvas.screenHeight - (int) (0.4 * GameCanvas.screenHeight);
+                    movedown = false;
+                    isJump = false;
+                    scrollenemy = false;
+                    g_iLongJump = 0;
+                }
+            }
+        }
+
+        //animate Player_Bhim
+        if (frameCount % 2 == 0) // *not* animated on every frame
+        {
+            if (!isJump && !player_collide) {
+                g_frame++;
+                if (g_frame >= Player_Bhim.length - 2) {
+                    g_frame = 0;
+                }
+            } else {
+                if (player_collide) {
+                    g_frame = 0;
+                } else {
+                    g_frame = 3;
+                }
+            }
+        }
+
+        //bonusMode
+
+        if ((counter > 0) & (counter % 3 == 0)) {
+            bonus = true;
+            movedown = false;
+        }
+
+        //draw Player_Bhim and bonus
+
+        if (frameCount % 2 == 0 && bonus) {
+            g_frame = 9;
+            s_speed = 30;
+            bg_speed = 30;
+            p_speed = 30;
+
+            if (frameCount % 5 == 0) {
+                if (g_frame >= 9) {
+                    g_frame = 8;
+                } else {
+                    g_frame = 9;
+                }
+            }
+
+            isJump = false;
+            player_y = 50;
+            player_x = 100;
+
+            bonuscounter++;
+
+            // Late in bonus mode the enemy is recycled only while it is off-screen, so no enemy
+            // appears or vanishes in view.
+            if (bonuscounter >= 85) {
+                if ((enemX < -enemy[2].getWidth()) || enemX > 240) {
+                    enemy_visible = false;
+                }
+
+            }
+
+            System.out.println("f_counter  " + bonuscounter);
+
+            if (bonuscounter % 100 == 0) {
+                s_speed = 6;
+                bg_speed = 10;
+                p_speed = 14;
+                bonus = false;
+                player_x = 40;
+                bonuscounter = 0;
+                counter = 0;
+                g_frame = 0;
+                player_y = GameCanvas.screenHeight - (int) (0.4 * GameCanvas.screenHeight);
+
+            }
+
+        }
+
+        // A hit freezes all scrolling. After 9 such frames the page is set straight to PAUSE_PAGE
+        // (6), the game-over screen, without going through setPage. halted is cleared so that
+        // START_PAGE later leads to the main menu.
+        if (player_collide) {
+            fallHit++;
+
+            if (isJump) {
+                isJump = false;
+
+            }
+
+            s_speed = 0;
+            bg_speed = 0;
+            p_speed = 0;
+            if (fallHit >= 9) {
+                page = 6;
+                MainMenuScreen.halted = false;
+            }
+        }
+
+        // Timeline of the catch effect: the counter rises twice per frame in the first two phases.
+        // That gives 3 frames of scoreeffect1 (counter 1 to 6), 2 frames of scoreeffect2 (7 to 10)
+        // and then 10 frames of the chain-count image (11 to 20). The effect is drawn at the
+        // bird's last position, which stops moving once isFlying is false.
+        if (showeffect) {
+            effectCounter++;
+            if (effectCounter <= 5) {
+                g.drawImage(scoreeffect1, laddoX + 20, laddoY, Graphics.TOP | Graphics.HCENTER);
+                effectCounter++;
+            } else if (effectCounter <= 10) {
+                g.drawImage(scoreeffect2, laddoX + 20, laddoY, Graphics.TOP | Graphics.HCENTER);
+                effectCounter++;
+            } else if (effectCounter <= 20) {
+
+                if (f_counter == 1) {
+                    g.drawImage(count, laddoX + 20, laddoY, Graphics.TOP | Graphics.HCENTER);
+                } else if (f_counter == 2) {
+                    g.drawImage(countf, laddoX + 20, laddoY, Graphics.TOP | Graphics.HCENTER);
+                } else {
+                    g.drawImage(countThree, laddoX + 20, laddoY, Graphics.TOP | Graphics.HCENTER);
+                }
+            } else if (effectCounter > 20) {
+                effectCounter = 0;
+                if (f_counter == 3) {
+                    f_counter = 0;
+                }
+                showeffect = false;
+            }
+
+        }
+    }
+
+    /* picks a new cloud frame and position */
+    private void spawnenemy(int cloud_id) {
+        System.out.println("call");
+        if (cloud_id == 1) {
+
+            firstCloudFrame = random(0, 2);
+
+            cloud1_y = random(10, 30);
+            cloud1_x = GameCanvas.screenWidth + Clouds[firstCloudFrame].getWidth();
+
+        } else {
+            if (frameCount % 20 == 0) {
+                cloudFrame2 = random(0, 2);
+                cloud2_y = random(10, 30); // Cloud y position.
+                Clouds[firstCloudFrame].getWidth();
+                cloud2_x = GameCanvas.screenWidth + Clouds[cloudFrame2].getWidth();
+            }
+
+        }
+
+    }
+
+    /**
+     * Resets gameplay state for a new run. It reads the widths of the background, road, wall and
+     * banana images, so those must already be loaded. Callers swallow any exception, which leaves
+     * the remaining fields unset.
+     */
+    private void initGameplay() {
+
+        System.out.println("inside initgameplay() ");
+
+        fallHit = 0;
+        laddounimporta = random(50, 60);
+
+        // The enemy's start x comes from g_iElement as left by the previous run; it is reset to 1
+        // only at the end of this method.
+        if (g_iElement == 1) {
+
+            enemX = 700;
+        }
+        if (g_iElement == 2) {
+
+            enemX = 500;
+        }
+        if (g_iElement == 3) {
+
+            enemX = 400;
+        }
+        bonusCounter = random(70, 150);
+
+        bananaCount = 1;
+        player_x = 60;
+        bBanana = new boolean[bananaCount];
+        s_speed = 6;
+        bg_speed = 10;
+        p_speed = 14;
+        effectCounter = 0;
+        showeffect = false;
+        scrollX = 0;
+        bg_x = 0;
+        land_x = 0;
+        landscape_x = 0;
+        offset_x = imgFront.getWidth();
+        wall_x = imgReverse.getWidth();
+        landscape_x2 = imglandscape.getWidth();
+
+        player_y = GameCanvas.screenHeight - (int) (0.4 * GameCanvas.screenHeight);
+
+        enemY = GameCanvas.screenHeight - (int) (0.4 * GameCanvas.screenHeight);
+
+        for (int i = 0; i < collected.length; i++) {
+            collected[i] = false;
+            // Seeds the float-up positions from the current banana row position.
+            this.bx[i] = bX + (imgbanana.getWidth() * i);
+            this.by[i] = bY;
+
+        }
+
+        spawnenemy(1);
+        spawnenemy(2);
+        // Pushes cloud 2 further out by 31.25% of the height (100 px at height 320) so the two
+        // clouds don't start together.
+        cloud2_x += (int) (0.3125 * GameCanvas.screenHeight);
+        s_speed = 6;
+        bg_speed = 10;
+        p_speed = 14;
+
+        g_iElement = 1;
+        initCount++;
+        f_counter = 0;
+        effectCounter = 0;
+        player_collide = false;
+        score = 0;
+        counter = 0;
+        page = HELP_PAGE;
+        isJump = false;
+        bonus = false;
+        gamescore = 0;
+    }
+}

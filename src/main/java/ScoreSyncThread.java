@@ -1,0 +1,108 @@
+import java.io.InputStream;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+public final class ScoreSyncThread extends Thread
+{
+	private int action = 1;
+	private static HttpConnection connection;
+	private static InputStream input;
+	
+	public ScoreSyncThread(int action)
+	{
+	}
+	
+	public final void run()
+	{
+		switch(action)
+		{
+			case 0: 
+				
+					try
+					{
+						// Fetches the top scores and passes the text to
+						// MainMenuScreen.parseHighScores.
+						connection = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=CavemanCricket&series=80&top=10");
+						input = connection.openInputStream(); 
+						connection.getType();
+						int len = (int)connection.getLength();
+						int rc = connection.getResponseCode();
+						if (rc != HttpConnection.HTTP_OK) 
+						{ 
+							throw new Exception("Cannot connect ... " + rc); 
+						} 
+						String response = "";
+						// With a known length the body goes into a buffer of that size; otherwise
+						// it is read byte by byte until end of stream. Each byte becomes one char,
+						// so only single-byte text survives unchanged.
+						if( len > 0 ) 
+						{ 
+							byte[] data_request = new byte[len]; 
+							input.read(data_request); 
+							for(int i=0;i<data_request.length;i++)
+							{
+								response=response+(char)data_request[i];
+							}
+						}
+						else 
+						{
+							int ch; 
+							while ((ch = input.read()) != -1) 
+							{ 
+								response=response+(char)ch;
+							} 
+						}
+						if(response != null)
+						{
+							MainMenuScreen.parseHighScores(response);						
+						}					
+					}
+					catch(Exception e){	}
+					finally
+					{
+						try
+						{
+							if (input != null)
+							{ 
+								input.close(); 
+								input=null;
+							} 
+							if (connection != null)
+							{ 
+								connection.close(); 
+								connection=null;
+							}
+						}
+						catch(Exception e){}
+						
+					}
+					break;
+			
+			case 1: 
+					try
+					{
+						String url="http://203.0.113.10/wapsite/SubmitScore.asp?game=CavemanCricket&name="+MainMenuScreen.playerName+"&score="+MainMenuScreen.gameLevel+"&series=80";
+						connection = (HttpConnection)Connector.open(url);
+						// Asking for the response code makes the connection send the request; the
+						// reply is ignored.
+						connection.getResponseCode();	
+					}
+					catch(Exception e){}
+							
+					finally
+					{
+						try
+						{
+							if (connection != null)
+							{ 
+								connection.close(); 
+								connection=null;
+							}
+						}
+						catch(Exception e){}
+						
+					}
+		}
+	}
+}
