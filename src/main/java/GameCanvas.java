@@ -198,16 +198,16 @@ public final class GameCanvas extends Canvas implements Runnable
 		pointerDown = true;
 		pointerX = x;
 		pointerY = y;
-		if(!GameScreen.jumping && !GameScreen.bonusMode)
+		if(!GameScreen.isJump && !GameScreen.bonus)
 		{
-			GameScreen.jumping = true;
+			GameScreen.isJump = true;
 			// A first tap starts a jump; a second tap while the first target is set raises it.
 			// With a 320-pixel height the targets are 80, then 48.
-			GameScreen.jumpTargetY = (int)(screenHeight * 0.250625);
+			GameScreen.destY = (int)(screenHeight * 0.250625);
 		}
-		else if(GameScreen.jumping && GameScreen.jumpTargetY == (int)(screenHeight * 0.250625))
+		else if(GameScreen.isJump && GameScreen.destY == (int)(screenHeight * 0.250625))
 		{
-			GameScreen.jumpTargetY = (int)(screenHeight * 0.15);
+			GameScreen.destY = (int)(screenHeight * 0.15);
 		}
 		System.out.println("Pressed");
 	}

@@ -1,3 +1,4 @@
+import java.io.IOException;
 import java.util.Random;
 
 import javax.microedition.lcdui.Font;
@@ -150,8 +151,8 @@ final class GameScreen {
         g_iLevel = 1;
         GameScreen.firstRun = true;
 
-        System.out.println("inside constructor  " + MainMenuScreen.halted);
-        if (MainMenuScreen.halted == false) {
+        System.out.println("inside constructor  " + MainMenuScreen.hasSavedGame);
+        if (MainMenuScreen.hasSavedGame == false) {
             setPage(MAIN_MENU_PAGE);
 
         } else {
@@ -213,9 +214,9 @@ final class GameScreen {
 
                             case 0:
                                 isJump = false;
-                                MainMenuScreen.menights = null;
-                                MainMenuScreen.menubg = null;
-                                MainMenuScreen.bhim = null;
+                                MainMenuScreen.menuBackground = null;
+                                MainMenuScreen.titleBackground = null;
+                                MainMenuScreen.bheemImage = null;
                                 break;
                             case 10:
                                 if (hud == null) {
@@ -461,9 +462,9 @@ final class GameScreen {
                         if (GameCanvas.releaseY > 80 && GameCanvas.releaseY < 100) {
                             // Same as "resume" below: gameplay is left inactive so the loading
                             // page runs again before play resumes.
-                            MainMenuScreen.menights = null;
-                            MainMenuScreen.menubg = null;
-                            MainMenuScreen.bhim = null;
+                            MainMenuScreen.menuBackground = null;
+                            MainMenuScreen.titleBackground = null;
+                            MainMenuScreen.bheemImage = null;
                             GameCanvas.gameActive = false;
                             setPage(MAIN_MENU_PAGE);
                             MainMenuScreen.soundManager.stop();
@@ -487,12 +488,12 @@ final class GameScreen {
                             imgReverse = null;
                             imglandscape = null;
                             iOptionsCounter = 0;
-                            // halted makes START_PAGE and the constructor go to HELP_PAGE instead
+                            // hasSavedGame makes START_PAGE and the constructor go to HELP_PAGE instead
                             // of the main menu.
-                            MainMenuScreen.halted = true;
-                            MainMenuScreen.menights = null;
+                            MainMenuScreen.hasSavedGame = true;
+                            MainMenuScreen.menuBackground = null;
                             try {
-                                MainMenuScreen.menights = Image.createImage("/intro/Menu/pause_menu-bg1.png");
+                                MainMenuScreen.menuBackground = Image.createImage("/intro/Menu/pause_menu-bg1.png");
 
                             } catch (Exception ex) {
                             }
@@ -525,9 +526,9 @@ final class GameScreen {
                     // Selections 0 to 2 match pointer rows 1 to 3.
                     switch (iOptionsCounter) {
                         case 0: // resume
-                            MainMenuScreen.menights = null;
-                            MainMenuScreen.menubg = null;
-                            MainMenuScreen.bhim = null;
+                            MainMenuScreen.menuBackground = null;
+                            MainMenuScreen.titleBackground = null;
+                            MainMenuScreen.bheemImage = null;
                             GameCanvas.gameActive = false;
                             setPage(MAIN_MENU_PAGE);
                             MainMenuScreen.soundManager.stop();
@@ -544,10 +545,10 @@ final class GameScreen {
                             imgReverse = null;
                             imglandscape = null;
                             iOptionsCounter = 0;
-                            MainMenuScreen.halted = true;
-                            MainMenuScreen.menights = null;
+                            MainMenuScreen.hasSavedGame = true;
+                            MainMenuScreen.menuBackground = null;
                             try {
-                                MainMenuScreen.menights = Image.createImage("/intro/Menu/pause_menu-bg1.png");
+                                MainMenuScreen.menuBackground = Image.createImage("/intro/Menu/pause_menu-bg1.png");
 
                             } catch (Exception ex) {
                             }
@@ -571,7 +572,7 @@ final class GameScreen {
                         setPage(TESTING_PAGE);
                         this.checkRetryInput(g_iLevel);
                     } else {
-                        GameCanvas.game.checkRetryInput(0);
+                        GameCanvas.game.checkHighScore(0);
                         if (g_iLevel >= MainMenuScreen.highestScore) {
                             MainMenuScreen.highestScore = g_iLevel;
                         }
@@ -597,7 +598,7 @@ final class GameScreen {
                     // Bottom-right 50 by 50 px area.
                     if (GameCanvas.pointerX > GameCanvas.screenWidth - 50 && GameCanvas.pointerX < GameCanvas.screenWidth
                             && GameCanvas.pointerY > GameCanvas.screenHeight - 50) {
-                        GameCanvas.game.checkRetryInput(score);
+                        GameCanvas.game.checkHighScore(score);
                         GameScreen.firstRun = true;
                         gameover = null;
                         g_iOpt = 0;
@@ -609,7 +610,7 @@ final class GameScreen {
 
                 }
                 if (((GameCanvas.keysDown & 0x10000) != 0)) {
-                    GameCanvas.game.checkRetryInput(score);
+                    GameCanvas.game.checkHighScore(score);
                     GameScreen.firstRun = true;
                     gameover = null;
                     g_iOpt = 0;
@@ -632,7 +633,7 @@ final class GameScreen {
 
             case SCOREBOARD_PAGE:
                 if ((GameCanvas.keysDown & 0x4020) != 0) {
-                    GameCanvas.game.checkRetryInput(0);
+                    GameCanvas.game.checkHighScore(0);
                     if (g_iLevel >= MainMenuScreen.highestScore) {
                         MainMenuScreen.highestScore = g_iLevel;
                     }
@@ -642,11 +643,12 @@ final class GameScreen {
                 break;
 
             case START_PAGE:
-                // Restarts the loading sequence from step 0. The final page depends on halted.
-                GameCanvas.frameCounter = 0;
+                // Restarts the loading sequence from step 0. The final page depends on
+                // hasSavedGame, and the canvas hands the screen back to the menu.
+                GameCanvas.screen = 0;
                 g_iLoaded = 0;
                 setPage(MAIN_MENU_PAGE);
-                if (MainMenuScreen.halted == false) {
+                if (MainMenuScreen.hasSavedGame == false) {
                     setPage(MAIN_MENU_PAGE);
                 } else {
                     setPage(HELP_PAGE);
@@ -711,33 +713,33 @@ final class GameScreen {
         graph.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
 
         try {
-            MainMenuScreen.menights = null;
-            MainMenuScreen.menubg = null;
-            MainMenuScreen.bhim = null;
-            if (MainMenuScreen.menights == null) {
+            MainMenuScreen.menuBackground = null;
+            MainMenuScreen.titleBackground = null;
+            MainMenuScreen.bheemImage = null;
+            if (MainMenuScreen.menuBackground == null) {
                 if (page == INSTRUCTIONS_PAGE) {
-                    MainMenuScreen.menights = Image.createImage("/intro/Menu/instructions_text_bg.png");
+                    MainMenuScreen.menuBackground = Image.createImage("/intro/Menu/instructions_text_bg.png");
                 } else {
-                    MainMenuScreen.menights = Image.createImage("/intro/Menu/pause_menu-bg1.png");
+                    MainMenuScreen.menuBackground = Image.createImage("/intro/Menu/pause_menu-bg1.png");
                 }
-                MainMenuScreen.bhim = Image.createImage("/intro/Menu/bheem.png");
-                MainMenuScreen.menubg = Image.createImage("/intro/Menu/title_screen_bg.png");
+                MainMenuScreen.bheemImage = Image.createImage("/intro/Menu/bheem.png");
+                MainMenuScreen.titleBackground = Image.createImage("/intro/Menu/title_screen_bg.png");
             }
         } catch (Exception ex) {
         }
         MainMenuScreen.gameStarted++;
 
-        graph.drawImage(MainMenuScreen.menubg, 0, 0, Graphics.TOP | Graphics.LEFT);
+        graph.drawImage(MainMenuScreen.titleBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 
         System.out.println("page" + page);
         if (page == INSTRUCTIONS_PAGE) {
-            graph.drawImage(MainMenuScreen.menights, 100, 30, Graphics.TOP | Graphics.LEFT);
+            graph.drawImage(MainMenuScreen.menuBackground, 100, 30, Graphics.TOP | Graphics.LEFT);
             // The instructions background sits at (100, 30) and the character image is not drawn
             // on that page.
             return;
         }
-        graph.drawImage(MainMenuScreen.menights, 180, 60, Graphics.TOP | Graphics.LEFT);
-        graph.drawImage(MainMenuScreen.bhim, 0, 106, Graphics.TOP | Graphics.LEFT);
+        graph.drawImage(MainMenuScreen.menuBackground, 180, 60, Graphics.TOP | Graphics.LEFT);
+        graph.drawImage(MainMenuScreen.bheemImage, 0, 106, Graphics.TOP | Graphics.LEFT);
 
     }
 
@@ -758,7 +760,7 @@ final class GameScreen {
     /*render()
      * Paints the game
      */
-    public final void render(Graphics g) {
+    public final void render(Graphics g) throws IOException, InterruptedException {
         switch (page) {
             case MAIN_MENU_PAGE:
                 g.setColor(255, 255, 255);
@@ -1033,7 +1035,7 @@ final class GameScreen {
                 counter++;
                 gamescore++;
                 f_counter++;
-                if (MainMenuScreen.soundManager.soundOn) {
+                if (MainMenuScreen.soundManager.enabled) {
                     MainMenuScreen.soundManager.stop();
                     MainMenuScreen.soundManager.play(2);
 
@@ -1124,7 +1126,7 @@ final class GameScreen {
                     collisionCount++;
                     player_collide = true;
                     player_death = false;
-                    if (MainMenuScreen.soundManager.soundOn) {
+                    if (MainMenuScreen.soundManager.enabled) {
                         MainMenuScreen.soundManager.play(3);
                     }
 
@@ -1386,7 +1388,7 @@ final class GameScreen {
         }
 
         // A hit freezes all scrolling. After 9 such frames the page is set straight to PAUSE_PAGE
-        // (6), the game-over screen, without going through setPage. halted is cleared so that
+        // (6), the game-over screen, without going through setPage. hasSavedGame is cleared so that
         // START_PAGE later leads to the main menu.
         if (player_collide) {
             fallHit++;
@@ -1401,7 +1403,7 @@ final class GameScreen {
             p_speed = 0;
             if (fallHit >= 9) {
                 page = 6;
-                MainMenuScreen.halted = false;
+                MainMenuScreen.hasSavedGame = false;
             }
         }
 

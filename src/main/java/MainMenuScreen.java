@@ -51,15 +51,15 @@ public static int gameStarted=0;
 
 
 	private static char[] key1Values = {'0'},
-                                key2Values = {},
-                                key3Values = {},
-                                key4Values = {},
-                                key5Values = {},
-                                key6Values = {},
-                                key7Values = {},
-                                key8Values = {},
-                                key9Values = {},
-                                key0Values = {};
+                                key2Values = {'1', '.', '-'},
+                                key3Values = {'a', 'b', 'c', '2'},
+                                key4Values = {'d', 'e', 'f', '3'},
+                                key5Values = {'g', 'h', 'i', '4'},
+                                key6Values = {'j', 'k', 'l', '5'},
+                                key7Values = {'m', 'n', 'o', '6'},
+                                key8Values = {'p', 'q', 'r', 's', '7'},
+                                key9Values = {'t', 'u', 'v', '8'},
+                                key0Values = {'w', 'x', 'y', 'z', '9'};
 
 	protected static HighScoreStore highScores;
 	protected static BitmapFont[] fonts;
@@ -156,7 +156,7 @@ private void setState(int state)
                              try{
               GameCanvas.slider = new GameScreen(canvas);
                System.out.println("*************************************");
-                             GameCanvas.slider.level=highestScore;	// Levels start at 1
+                             GameCanvas.slider.g_iLevel=highestScore;	// Levels start at 1
                              }catch(Exception e)
                       {
                     System.out.println("error in creation game object menu class"+e);      
@@ -164,8 +164,8 @@ private void setState(int state)
                              
                            }else{
                            
-                           if(GameCanvas.slider.level>4)
-                           GameCanvas.slider.level=1;
+                           if(GameCanvas.slider.g_iLevel>4)
+                           GameCanvas.slider.g_iLevel=1;
                            }
                           clearImages();
 			         GameCanvas.gameActive=false;
@@ -938,9 +938,9 @@ Drag and release event
 		        // If Player is playing then save progress
                 		          if(GameCanvas.gameActive==true)
                         {
-                                    if (GameCanvas.slider.level > highestScore )
+                                    if (GameCanvas.slider.g_iLevel > highestScore )
                                 {
-                                    highScores.level = highestScore = GameCanvas.slider.level;
+                                    highScores.level = highestScore = GameCanvas.slider.g_iLevel;
                                 }
                         }
                    
@@ -960,9 +960,9 @@ Drag and release event
                                // If Player is playing then save progress
                           if(GameCanvas.gameActive==true)
                         {
-                                    if (GameCanvas.slider.level > highestScore)
+                                    if (GameCanvas.slider.g_iLevel > highestScore)
                                 {
-                                    highScores.level = highestScore = GameCanvas.slider.level;
+                                    highScores.level = highestScore = GameCanvas.slider.g_iLevel;
                                 }
                         }				
 			    highScores.musicOn = soundManager.enabled;
@@ -1024,7 +1024,7 @@ Drag and release event
 			nameBuffer.setLength(0);
 			highScores.insertScore(
 				scoreRank, gameLevel, playerName );
-		    setState ( 6 );
+		    setState ( 12 );
 			System.out.println(playerName+" g_iPlayerPosition "+scoreRank);			
 					}
 
@@ -1046,7 +1046,7 @@ Drag and release event
 					nameBuffer.setLength(0);
 					highScores.insertScore(
 						scoreRank, gameLevel, playerName );
-		    		setState ( 6 );
+		    		setState ( 12 );
 					System.out.println(playerName+" g_iPlayerPosition "+scoreRank);
                    	
 				}
@@ -1644,6 +1644,12 @@ System.out.println("2");
 		}
 	}
 	 
+	static void resetlifes()
+	{
+		// Starting a new game erases the saved progress: the level goes back to 1.
+		highScores.level = highestScore = 1;
+	}
+
 	 private static void loadFont (int index, String filename, byte flags, byte pageCols, byte[] chars, byte[] c, byte[] k, int[] l, int[] m, byte yOffset, byte border)
 	{
 		if (fonts[index] == null)

@@ -11,6 +11,7 @@ public final class ScoreSyncThread extends Thread
 	
 	public ScoreSyncThread(int action)
 	{
+		this.action = action;
 	}
 	
 	public final void run()
@@ -23,7 +24,7 @@ public final class ScoreSyncThread extends Thread
 					{
 						// Fetches the top scores and passes the text to
 						// MainMenuScreen.parseHighScores.
-						connection = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=CavemanCricket&series=80&top=10");
+						connection = (HttpConnection)Connector.open(GameCanvas.midlet.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=CavemanCricket&series=80&top=10");
 						input = connection.openInputStream(); 
 						connection.getType();
 						int len = (int)connection.getLength();
@@ -82,7 +83,7 @@ public final class ScoreSyncThread extends Thread
 			case 1: 
 					try
 					{
-						String url="http://203.0.113.10/wapsite/SubmitScore.asp?game=CavemanCricket&name="+MainMenuScreen.playerName+"&score="+MainMenuScreen.gameLevel+"&series=80";
+						String url=GameCanvas.midlet.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=CavemanCricket&name="+MainMenuScreen.playerName+"&score="+MainMenuScreen.gameLevel+"&series=80";
 						connection = (HttpConnection)Connector.open(url);
 						// Asking for the response code makes the connection send the request; the
 						// reply is ignored.
