@@ -155,6 +155,28 @@ final class Game
 		return get("MainMenuScreen", "highScores");
 	}
 	
+	/** Puts a laddoo where the player runs; the next frame catches it. */
+	void catchLaddoo() throws Exception
+	{
+		Object run = slider();
+		set(run, "isFlying", true);
+		set(run, "laddoX", num(run, "player_x") - 15);
+		set(run, "laddoY", num(run, "player_y"));
+		frames(1);
+	}
+	
+	/** Puts a row of one banana where the player runs; the next frame takes it. */
+	void catchBanana() throws Exception
+	{
+		Object run = slider();
+		set(run, "isBonus", true);
+		set(run, "bananaCount", 1);
+		set(run, "bBanana", new boolean[1]);
+		set(run, "bX", num(run, "player_x"));
+		set(run, "bY", num(run, "player_y"));
+		frames(1);
+	}
+	
 	/** Through the splash, the sound prompt (left soft key: sound on) and the intro to the menu. */
 	Game toMenu(boolean sound) throws Exception
 	{

@@ -29,18 +29,16 @@ public class PlayTest
 		game.call(game.canvas, "keyReleased", Game.UP);
 		game.frames(30);
 		assertFalse(game.flag("GameScreen", "isJump"));
+		// a tap jumps too
+		game.tap(200, 100);
+		assertTrue(game.flag("GameScreen", "isJump"));
+		assertEquals(60, game.num("GameScreen", "destY"));
+		game.frames(30);
+		assertFalse(game.flag("GameScreen", "isJump"));
 		// a laddoo and a banana that meet the player
-		game.set(run, "isFlying", true);
-		game.set(run, "laddoX", game.num(run, "player_x") - 15);
-		game.set(run, "laddoY", game.num(run, "player_y"));
-		game.frames(1);
+		game.catchLaddoo();
 		assertEquals(20, game.num(run, "score"));
-		game.set(run, "isBonus", true);
-		game.set(run, "bananaCount", 1);
-		game.set(run, "bBanana", new boolean[1]);
-		game.set(run, "bX", game.num(run, "player_x"));
-		game.set(run, "bY", game.num(run, "player_y"));
-		game.frames(1);
+		game.catchBanana();
 		assertEquals(40, game.num(run, "score"));
 		// no jump: the next enemy hits, the run freezes and the game-over page shows
 		game.set(run, "enemX", 400);
