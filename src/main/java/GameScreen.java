@@ -614,6 +614,7 @@ final class GameScreen {
                     GameScreen.firstRun = true;
                     gameover = null;
                     g_iOpt = 0;
+                    GameCanvas.gameActive = false;
                     setPage(START_PAGE);
 
                 }
@@ -947,10 +948,13 @@ final class GameScreen {
                 page = PAUSE_PAGE;
                 break;
             case GameScreen.boy_PAGE:
+                page = boy_PAGE;
                 break;
             case GameScreen.YOUWIN_PAGE:
+                page = YOUWIN_PAGE;
                 break;
             case GameScreen.SCOREBOARD_PAGE:
+                page = SCOREBOARD_PAGE;
                 break;
             case GameScreen.START_PAGE:
                 page = START_PAGE;
@@ -1073,13 +1077,12 @@ final class GameScreen {
                     f_counter = 0;
                 }
 
-            }
-
-            // g_iElement advances when the score is an exact multiple of 1500. This is checked on
-            // every frame a bird is active.
-            if (score > 0) {
-                if ((score % 1500) == 0) {
-                    g_iElement++;
+                // g_iElement advances, up to 3, when a catch brings the score to an exact
+                // multiple of 1500.
+                if (score > 0) {
+                    if ((score % 1500) == 0 && g_iElement < 3) {
+                        g_iElement++;
+                    }
                 }
             }
 

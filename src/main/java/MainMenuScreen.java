@@ -1420,6 +1420,7 @@ private static short[][] loadFontData(String location) throws IOException
 		for(int x=0; x<width; x++)
 		   for(int y=0; y<height; y++)
 		      data[x][y]=dis.readShort();
+		dis.close();
 	  
 		return data;
 	

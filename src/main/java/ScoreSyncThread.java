@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
@@ -6,8 +7,8 @@ import javax.microedition.io.HttpConnection;
 public final class ScoreSyncThread extends Thread
 {
 	private int action = 1;
-	private static HttpConnection connection;
-	private static InputStream input;
+	private HttpConnection connection;
+	private InputStream input;
 	
 	public ScoreSyncThread(int action)
 	{
@@ -40,7 +41,7 @@ public final class ScoreSyncThread extends Thread
 						if( len > 0 ) 
 						{ 
 							byte[] data_request = new byte[len]; 
-							input.read(data_request); 
+							new DataInputStream(input).readFully(data_request); 
 							for(int i=0;i<data_request.length;i++)
 							{
 								response=response+(char)data_request[i];

@@ -19,11 +19,16 @@ public class GameOverTest
 	public void nextWithAScoreThatBeatsAnEntryOpensTheNameEntry() throws Exception
 	{
 		Game game = gameOver(80);
+		Object run = game.slider();
 		game.press(Game.SOFT_RIGHT);
 		game.frames(1);
 		assertEquals(0, game.num("GameCanvas", "screen"));
 		assertEquals(11, game.state());
 		assertFalse(game.flag("MainMenuScreen", "hasSavedGame"));
+		// as after a tap on NEXT, the menu's START then begins a new run
+		game.press(Game.SOFT_RIGHT);
+		game.press(Game.FIRE);
+		assertNotSame(run, game.slider());
 	}
 	
 	@Test

@@ -48,4 +48,26 @@ public class PlayTest
 		assertEquals(6, game.num(run, "page"));
 		assertEquals(40, game.num(run, "score"));
 	}
+	
+	@Test
+	public void aCatchOnAMultipleOf1500BringsTheEnemiesInOnceUpToTheThirdStep() throws Exception
+	{
+		Game game = Game.start().toMenu(false).toRun();
+		Object run = game.slider();
+		game.set(run, "enemX", 5000);
+		game.set(run, "score", 1480);
+		game.catchLaddoo();
+		assertEquals(1500, game.num(run, "score"));
+		assertEquals(2, game.num(run, "g_iElement"));
+		// the next laddoo flies for a while before it is caught
+		game.set(run, "isFlying", true);
+		game.set(run, "laddoX", 800);
+		game.frames(20);
+		assertEquals(2, game.num(run, "g_iElement"));
+		game.catchLaddoo();
+		assertEquals(3000, game.num(run, "score"));
+		game.catchLaddoo();
+		assertEquals(9000, game.num(run, "score"));
+		assertEquals(3, game.num(run, "g_iElement"));
+	}
 }
