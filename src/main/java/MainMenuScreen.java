@@ -2,6 +2,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
@@ -1006,7 +1007,7 @@ Drag and release event
 			{
                                
                        Form f=new NameEntryScreen(0).getForm();
-	ADDispl.getDisplay(GameCanvas.midlet).setCurrent(f);
+	Display.getDisplay(GameCanvas.midlet).setCurrent(f);
       
 					GameCanvas.pointerDown = false;
 			}

@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
@@ -36,7 +37,7 @@ public final class NameEntryScreen implements CommandListener
 			System.out.println("going in command action");
 			// Kept in a static so other screens can read the name without holding this screen.
 			playerName = nameField.getString();
-			ADDispl.getDisplay(GameCanvas.midlet).setCurrent(GameCanvas.midlet.canvas);
+			Display.getDisplay(GameCanvas.midlet).setCurrent(GameCanvas.midlet.canvas);
 		}
 	}
 }
