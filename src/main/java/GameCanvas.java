@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Graphics;
 public final class GameCanvas extends Canvas implements Runnable
 {
 	private Thread gameThread;
-	protected static MainMenuScreen game;
+	protected static MainMenuScreen menuScreen;
 	protected static MainMidlet midlet;
-	protected static GameScreen slider;
+	protected static GameScreen gameScreen;
 	static int keysDown = 0;
 	static int keyState = 0;
 	private int pressedMask = 0;
@@ -17,8 +17,8 @@ public final class GameCanvas extends Canvas implements Runnable
 	static boolean pointerDown, pointerUp;
 	static int pointerX, pointerY, releaseX, releaseY;
 	static boolean gameActive = false;
-	private static final int FPS_TARGET = 40;
-	static byte spare = 0;
+	private static final int FRAME_PERIOD = 40;
+	static byte soundSettingsRow = 0;
 	static int screenWidth;
 	static int screenHeight;
 	
@@ -26,7 +26,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	{
 		setFullScreenMode(true);
 		midlet = m;
-		game = new MainMenuScreen(this);
+		menuScreen = new MainMenuScreen(this);
 		screenWidth = getWidth();
 		screenHeight = getHeight();
 		gameThread = new Thread(this);
@@ -42,10 +42,10 @@ public final class GameCanvas extends Canvas implements Runnable
 		// a running game page switches to the paused page
 		if(gameActive)
 		{
-			if(slider.page == 3)
-				slider.page = 4;
+			if(gameScreen.page == 3)
+				gameScreen.page = 4;
 		}
-		game.soundManager.pause();
+		menuScreen.soundManager.pause();
 	}
 	
 	public final void paint(Graphics scr)
@@ -62,10 +62,10 @@ public final class GameCanvas extends Canvas implements Runnable
 		switch (screen)
 		{
 			case 0:
-				game.update();
+				menuScreen.update();
 				break;
 			case 1:
-				slider.update();
+				gameScreen.update();
 				break;
 			default:
 				break;
@@ -75,12 +75,12 @@ public final class GameCanvas extends Canvas implements Runnable
 			switch (screen)
 			{
 				case 0:
-					game.paint(scr);
+					menuScreen.paint(scr);
 					break;
 				case 1:
 					try
 					{
-						slider.render(scr);
+						gameScreen.render(scr);
 					}
 					catch (InterruptedException e)
 					{
@@ -109,10 +109,10 @@ public final class GameCanvas extends Canvas implements Runnable
 				long start = System.currentTimeMillis();
 				repaint();
 				long timetaken = System.currentTimeMillis() - start;
-				// FPS_TARGET acts as a frame period in milliseconds: 40 ms gives about 25 frames
+				// FRAME_PERIOD is the frame period in milliseconds: 40 ms gives about 25 frames
 				// per second. repaint only queues a paint, so timetaken excludes drawing. A
 				// negative pause makes sleep throw, which the catch absorbs.
-				long pausetime = FPS_TARGET - timetaken;
+				long pausetime = FRAME_PERIOD - timetaken;
 				Thread.sleep(pausetime);
 			}
 			catch (Exception e)
@@ -125,7 +125,7 @@ public final class GameCanvas extends Canvas implements Runnable
 	public static void quit()
 	{
 		// High scores are written before the midlet exits.
-		game.highScores.save();
+		menuScreen.highScores.save();
 		midlet.exitMidlet();
 	}
 	

@@ -572,7 +572,7 @@ final class GameScreen {
                         setPage(TESTING_PAGE);
                         this.checkRetryInput(g_iLevel);
                     } else {
-                        GameCanvas.game.checkHighScore(0);
+                        GameCanvas.menuScreen.checkHighScore(0);
                         if (g_iLevel >= MainMenuScreen.highestScore) {
                             MainMenuScreen.highestScore = g_iLevel;
                         }
@@ -598,7 +598,7 @@ final class GameScreen {
                     // Bottom-right 50 by 50 px area.
                     if (GameCanvas.pointerX > GameCanvas.screenWidth - 50 && GameCanvas.pointerX < GameCanvas.screenWidth
                             && GameCanvas.pointerY > GameCanvas.screenHeight - 50) {
-                        GameCanvas.game.checkHighScore(score);
+                        GameCanvas.menuScreen.checkHighScore(score);
                         GameScreen.firstRun = true;
                         gameover = null;
                         g_iOpt = 0;
@@ -610,7 +610,7 @@ final class GameScreen {
 
                 }
                 if (((GameCanvas.keysDown & 0x10000) != 0)) {
-                    GameCanvas.game.checkHighScore(score);
+                    GameCanvas.menuScreen.checkHighScore(score);
                     GameScreen.firstRun = true;
                     gameover = null;
                     g_iOpt = 0;
@@ -634,7 +634,7 @@ final class GameScreen {
 
             case SCOREBOARD_PAGE:
                 if ((GameCanvas.keysDown & 0x4020) != 0) {
-                    GameCanvas.game.checkHighScore(0);
+                    GameCanvas.menuScreen.checkHighScore(0);
                     if (g_iLevel >= MainMenuScreen.highestScore) {
                         MainMenuScreen.highestScore = g_iLevel;
                     }

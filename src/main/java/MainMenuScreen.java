@@ -155,9 +155,9 @@ private void setState(int state)
 			    setState(2);
                            if(GameCanvas.gameActive==false){
                              try{
-              GameCanvas.slider = new GameScreen(canvas);
+              GameCanvas.gameScreen = new GameScreen(canvas);
                System.out.println("*************************************");
-                             GameCanvas.slider.g_iLevel=highestScore;	// Levels start at 1
+                             GameCanvas.gameScreen.g_iLevel=highestScore;	// Levels start at 1
                              }catch(Exception e)
                       {
                     System.out.println("error in creation game object menu class"+e);      
@@ -165,12 +165,12 @@ private void setState(int state)
                              
                            }else{
                            
-                           if(GameCanvas.slider.g_iLevel>4)
-                           GameCanvas.slider.g_iLevel=1;
+                           if(GameCanvas.gameScreen.g_iLevel>4)
+                           GameCanvas.gameScreen.g_iLevel=1;
                            }
                           clearImages();
 			         GameCanvas.gameActive=false;
-                                GameCanvas.slider.page = 0;
+                                GameCanvas.gameScreen.page = 0;
 			
 				GameCanvas.screen = 1;
 				
@@ -354,10 +354,10 @@ public final void paint(Graphics g)
 			g.setColor(0,0,0);
 			for (int i = 0; i<= soundManager.volume/10 -1;++i)
 			g.drawImage(volumeBar,40+(i<<4),150, Graphics.TOP|Graphics.LEFT);
-			if(GameCanvas.spare==0)
+			if(GameCanvas.soundSettingsRow==0)
 		    g.drawRect(38,125,165,70);
 	        else
-		if(GameCanvas.spare==1)
+		if(GameCanvas.soundSettingsRow==1)
 		    g.drawRect(iYPos+35,215,65,20);
 			if(soundManager.enabled == true)
 			fonts[2].drawText (g, "MUTE OFF", iYPos + 70, iXPos +140, Graphics.HCENTER|Graphics.TOP, true);
@@ -815,7 +815,7 @@ Drag and release event
 
 		case 5: // Sound settings
 
-	  	    if( ((( GameCanvas.keysDown & 0x2000) != 0 || (GameCanvas.keysDown & 0x40) != 0) && GameCanvas.spare==0))
+	  	    if( ((( GameCanvas.keysDown & 0x2000) != 0 || (GameCanvas.keysDown & 0x40) != 0) && GameCanvas.soundSettingsRow==0))
 		     {
 		       if(!soundManager.enabled)
 		       {
@@ -834,7 +834,7 @@ Drag and release event
 		            soundManager.applyVolume ();
                    }
 
-		    if(( (( GameCanvas.keysDown & 0x1000) != 0 || (GameCanvas.keysDown & 0x10) != 0) && GameCanvas.spare==0))
+		    if(( (( GameCanvas.keysDown & 0x1000) != 0 || (GameCanvas.keysDown & 0x10) != 0) && GameCanvas.soundSettingsRow==0))
                     {
                         if ( soundManager.volume > 0 )
 	               {
@@ -851,16 +851,16 @@ Drag and release event
 		       soundManager.applyVolume ();
                     }
 
-		    if( (( GameCanvas.keysDown & 0x400) != 0 || (GameCanvas.keysDown & 0x4) != 0) && GameCanvas.spare==1)
+		    if( (( GameCanvas.keysDown & 0x400) != 0 || (GameCanvas.keysDown & 0x4) != 0) && GameCanvas.soundSettingsRow==1)
 		     {
-			 GameCanvas.spare = 0;
+			 GameCanvas.soundSettingsRow = 0;
 		     }
-		     if(( (( GameCanvas.keysDown & 0x800) != 0 || (GameCanvas.keysDown & 0x100) != 0) && GameCanvas.spare==0))
+		     if(( (( GameCanvas.keysDown & 0x800) != 0 || (GameCanvas.keysDown & 0x100) != 0) && GameCanvas.soundSettingsRow==0))
 		          {
-				GameCanvas.spare = 1;
+				GameCanvas.soundSettingsRow = 1;
 			}
 
-		if ( (GameCanvas.keysDown & 0x4020) != 0 && (GameCanvas.spare == 1))
+		if ( (GameCanvas.keysDown & 0x4020) != 0 && (GameCanvas.soundSettingsRow == 1))
 		{
 			soundManager.enabled = !soundManager.enabled;
 
@@ -939,9 +939,9 @@ Drag and release event
 		        // If Player is playing then save progress
                 		          if(GameCanvas.gameActive==true)
                         {
-                                    if (GameCanvas.slider.g_iLevel > highestScore )
+                                    if (GameCanvas.gameScreen.g_iLevel > highestScore )
                                 {
-                                    highScores.level = highestScore = GameCanvas.slider.g_iLevel;
+                                    highScores.level = highestScore = GameCanvas.gameScreen.g_iLevel;
                                 }
                         }
                    
@@ -961,9 +961,9 @@ Drag and release event
                                // If Player is playing then save progress
                           if(GameCanvas.gameActive==true)
                         {
-                                    if (GameCanvas.slider.g_iLevel > highestScore)
+                                    if (GameCanvas.gameScreen.g_iLevel > highestScore)
                                 {
-                                    highScores.level = highestScore = GameCanvas.slider.g_iLevel;
+                                    highScores.level = highestScore = GameCanvas.gameScreen.g_iLevel;
                                 }
                         }				
 			    highScores.musicOn = soundManager.enabled;

@@ -140,9 +140,9 @@ final class Game
 		return num("MainMenuScreen", "screenState");
 	}
 	
-	Object slider() throws Exception
+	Object gameScreen() throws Exception
 	{
-		return get("GameCanvas", "slider");
+		return get("GameCanvas", "gameScreen");
 	}
 	
 	Object sound() throws Exception
@@ -158,7 +158,7 @@ final class Game
 	/** Puts a laddoo where the player runs; the next frame catches it. */
 	void catchLaddoo() throws Exception
 	{
-		Object run = slider();
+		Object run = gameScreen();
 		set(run, "isFlying", true);
 		set(run, "laddoX", num(run, "player_x") - 15);
 		set(run, "laddoY", num(run, "player_y"));
@@ -168,7 +168,7 @@ final class Game
 	/** Puts a row of one banana where the player runs; the next frame takes it. */
 	void catchBanana() throws Exception
 	{
-		Object run = slider();
+		Object run = gameScreen();
 		set(run, "isBonus", true);
 		set(run, "bananaCount", 1);
 		set(run, "bBanana", new boolean[1]);

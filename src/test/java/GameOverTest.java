@@ -7,7 +7,7 @@ public class GameOverTest
 	private static Game gameOver(int score) throws Exception
 	{
 		Game game = Game.start().toMenu(false).toRun();
-		Object run = game.slider();
+		Object run = game.gameScreen();
 		game.set(run, "score", score);
 		game.set(run, "enemX", 400);
 		for (int i = 0; i < 200 && game.num(run, "page") != 6; i++)
@@ -19,7 +19,7 @@ public class GameOverTest
 	public void nextWithAScoreThatBeatsAnEntryOpensTheNameEntry() throws Exception
 	{
 		Game game = gameOver(80);
-		Object run = game.slider();
+		Object run = game.gameScreen();
 		game.press(Game.SOFT_RIGHT);
 		game.frames(1);
 		assertEquals(0, game.num("GameCanvas", "screen"));
@@ -28,7 +28,7 @@ public class GameOverTest
 		// as after a tap on NEXT, the menu's START then begins a new run
 		game.press(Game.SOFT_RIGHT);
 		game.press(Game.FIRE);
-		assertNotSame(run, game.slider());
+		assertNotSame(run, game.gameScreen());
 	}
 	
 	@Test

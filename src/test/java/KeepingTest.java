@@ -8,7 +8,7 @@ public class KeepingTest
 	public void tableLevelAndSoundAreReadBackAtTheNextStart() throws Exception
 	{
 		Game game = Game.start().toMenu(true);
-		game.call(game.get("GameCanvas", "game"), "checkHighScore", 500);
+		game.call(game.get("GameCanvas", "menuScreen"), "checkHighScore", 500);
 		game.press('2');
 		game.press(Game.FIRE);
 		game.press(Game.SOFT_RIGHT);

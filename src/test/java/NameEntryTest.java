@@ -15,7 +15,7 @@ public class NameEntryTest
 	public void keypadNameIsInsertedAtItsRankAndFormNameWithThePointer() throws Exception
 	{
 		Game game = Game.start().toMenu(false);
-		Object menu = game.get("GameCanvas", "game");
+		Object menu = game.get("GameCanvas", "menuScreen");
 		game.call(menu, "checkHighScore", 500);
 		assertEquals(11, game.state());
 		// 2 twice gives b, 6 twice n, * deletes it; once the cursor has waited, 6 appends m

@@ -8,7 +8,7 @@ public class PauseTest
 	public void resumeNewGameMainMenuAndHiding() throws Exception
 	{
 		Game game = Game.start().toMenu(true).toRun();
-		Object run = game.slider();
+		Object run = game.gameScreen();
 		game.set(run, "enemX", 5000);
 		game.set(run, "score", 60);
 		game.press(Game.SOFT_RIGHT);
@@ -31,7 +31,7 @@ public class PauseTest
 		assertTrue(game.flag("MainMenuScreen", "hasSavedGame"));
 		game.press(Game.FIRE);
 		game.frames(110);
-		assertSame(run, game.slider());
+		assertSame(run, game.gameScreen());
 		assertEquals(3, game.num(run, "page"));
 		assertEquals(60, game.num(run, "score"));
 		// hiding the MIDlet pauses the run

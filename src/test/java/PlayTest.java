@@ -9,7 +9,7 @@ public class PlayTest
 	{
 		Game game = Game.start().toMenu(true);
 		game.press(Game.FIRE);
-		Object run = game.slider();
+		Object run = game.gameScreen();
 		assertEquals(1, game.num("GameCanvas", "screen"));
 		game.frames(50);
 		assertEquals(0, game.num(run, "page"));
@@ -53,7 +53,7 @@ public class PlayTest
 	public void aCatchOnAMultipleOf1500BringsTheEnemiesInOnceUpToTheThirdStep() throws Exception
 	{
 		Game game = Game.start().toMenu(false).toRun();
-		Object run = game.slider();
+		Object run = game.gameScreen();
 		game.set(run, "enemX", 5000);
 		game.set(run, "score", 1480);
 		game.catchLaddoo();

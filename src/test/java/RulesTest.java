@@ -13,7 +13,7 @@ public class RulesTest
 		Object table = game.scores();
 		game.set(table, "names", new String[] {"a", "b", "c", "d", "e"});
 		game.set(table, "scores", new int[] {500, 300, 200, 100, 50});
-		Object menu = game.get("GameCanvas", "game");
+		Object menu = game.get("GameCanvas", "menuScreen");
 		game.call(menu, "checkHighScore", 250);
 		assertEquals(2, game.num("MainMenuScreen", "scoreRank"));
 		assertEquals(11, game.state());
@@ -76,7 +76,7 @@ public class RulesTest
 	public void multiTapCyclesTheKeyLettersAndStopsAtEightCharacters() throws Exception
 	{
 		Game game = Game.start().toMenu(false);
-		game.call(game.get("GameCanvas", "game"), "checkHighScore", 10);
+		game.call(game.get("GameCanvas", "menuScreen"), "checkHighScore", 10);
 		StringBuilder seen = new StringBuilder();
 		for (int i = 0; i < 5; i++)
 		{
@@ -93,7 +93,7 @@ public class RulesTest
 	public void aChainOfCatchesMultipliesTheScoreAndTheThirdStartsFrenzy() throws Exception
 	{
 		Game game = Game.start().toMenu(false).toRun();
-		Object run = game.slider();
+		Object run = game.gameScreen();
 		game.set(run, "enemX", 5000);
 		game.catchLaddoo();
 		game.catchLaddoo();
@@ -121,7 +121,7 @@ public class RulesTest
 		assertEquals(false, game.call("GameScreen", "isColliding", 10f, 10f, 20, 20, 31f, 10f, 5, 5));
 		assertEquals(false, game.call("GameScreen", "isColliding", 10f, 10f, 20, 20, 10f, 31f, 5, 5));
 		game.toMenu(false).toRun();
-		Object run = game.slider();
+		Object run = game.gameScreen();
 		game.set("GameScreen", "scrollenemy", true);
 		game.set(run, "enemX", game.num(run, "player_x"));
 		game.frames(1);

@@ -24,7 +24,7 @@ public class SoundTest
 		game.tap(258, 120);
 		assertEquals(0, game.num(sound, "current"));
 		game.toRun();
-		Object run = game.slider();
+		Object run = game.gameScreen();
 		game.set(run, "enemX", 5000);
 		game.catchBanana();
 		assertEquals(1, game.num(sound, "current"));

@@ -23,7 +23,7 @@ public class SubmitScoreTest
 		try
 		{
 			Game game = Game.start(address).toMenu(false);
-			game.call(game.get("GameCanvas", "game"), "checkHighScore", 700);
+			game.call(game.get("GameCanvas", "menuScreen"), "checkHighScore", 700);
 			game.press('2');
 			game.press('2');
 			game.press('6');
