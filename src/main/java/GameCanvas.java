@@ -42,8 +42,8 @@ public final class GameCanvas extends Canvas implements Runnable
 		// a running game page switches to the paused page
 		if(gameActive)
 		{
-			if(gameScreen.page == 3)
-				gameScreen.page = 4;
+			if(gameScreen.page == GameScreen.GAMEPLAY_PAGE)
+				gameScreen.page = GameScreen.PAUSE_PAGE;
 		}
 		menuScreen.soundManager.pause();
 	}

@@ -7,24 +7,24 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Page state machine for the game: update() handles input for the current page and render() draws
- * it. Gameplay itself runs under HELP_PAGE.
+ * it. Gameplay itself runs under GAMEPLAY_PAGE.
  */
 final class GameScreen {
 
     /* Game Pages */
     protected static final int
-            MAIN_MENU_PAGE = 0,
+            LOADING_PAGE = 0,
             SELECT_LEVEL_PAGE = 1,
             TESTING_PAGE = 2,
-            HELP_PAGE = 3,
-            OPTIONS_PAGE = 4,
-            CREDITS_PAGE = 5,
-            PAUSE_PAGE = 6,
+            GAMEPLAY_PAGE = 3,
+            PAUSE_PAGE = 4,
+            LEVEL_COMPLETE_PAGE = 5,
+            GAME_OVER_PAGE = 6,
             boy_PAGE = 7,
             YOUWIN_PAGE = 8,
             SCOREBOARD_PAGE = 9,
-            START_PAGE = 10,
-            INSTRUCTIONS_PAGE = 15;
+            BACK_TO_MENU_PAGE = 10,
+            NEW_GAME_PAGE = 15;
 
     // current level the player is loading, accessed by other classes
     protected int g_iLevel;
@@ -33,7 +33,7 @@ final class GameScreen {
      */
     protected int page;
     /**
-     * Loading step counter, see the MAIN_MENU_PAGE case in update().
+     * Loading step counter, see the LOADING_PAGE case in update().
      */
     private int g_iLoaded;
     /*
@@ -46,7 +46,7 @@ final class GameScreen {
     protected static boolean firstRun;
     private Random g_random = new Random();
 
-    private GameCanvas game;
+    private GameCanvas canvas;
 
     private Image menuStrings[] = new Image[3];
     private Image menuStringslight[] = new Image[3];
@@ -147,16 +147,16 @@ final class GameScreen {
 
     // constructor
     public GameScreen(GameCanvas mainCanvas) {
-        game = mainCanvas;
+        canvas = mainCanvas;
         g_iLevel = 1;
         GameScreen.firstRun = true;
 
         System.out.println("inside constructor  " + MainMenuScreen.hasSavedGame);
         if (MainMenuScreen.hasSavedGame == false) {
-            setPage(MAIN_MENU_PAGE);
+            setPage(LOADING_PAGE);
 
         } else {
-            setPage(HELP_PAGE);
+            setPage(GAMEPLAY_PAGE);
         }
 
     }
@@ -200,7 +200,7 @@ final class GameScreen {
     public final void update() {
         switch (page) {
 
-            case MAIN_MENU_PAGE:
+            case LOADING_PAGE:
                 isJump = false;
                 bonus = false;
                 // Loading runs one step per update. Images load only when g_iLoaded hits exactly
@@ -321,11 +321,11 @@ final class GameScreen {
                             g.g_iLoaded = 0;
                             g.iOptionsCounter = 0;
                             g.g_iFrameCounter = 0;
-                            setPage(HELP_PAGE);
+                            setPage(GAMEPLAY_PAGE);
                             GameScreen.firstRun = false;
 
                         } else {
-                            setPage(HELP_PAGE);
+                            setPage(GAMEPLAY_PAGE);
                             this.checkRetryInput(g_iLevel);
                         }
                         System.out.println("  don't Load all images " + GameScreen.firstRun);
@@ -360,28 +360,28 @@ final class GameScreen {
 
                 if ((GameCanvas.keysDown & 0x10000) != 0) {
                     iOptionsCounter = 0;
-                    setPage(START_PAGE);
+                    setPage(BACK_TO_MENU_PAGE);
                 }
                 break;
 
             case TESTING_PAGE:
                 if (((GameCanvas.keysDown & 0x4020) != 0) | ((GameCanvas.keysDown & 0x20) != 0)) {
-                    setPage(HELP_PAGE);
+                    setPage(GAMEPLAY_PAGE);
 
                     MainMenuScreen.soundManager.stop();
                 }
                 if ((GameCanvas.keysDown & 0x10000) != 0) {
                     iOptionsCounter = 0;
-                    setPage(START_PAGE);
+                    setPage(BACK_TO_MENU_PAGE);
 
                 }
 
                 break;
-            case HELP_PAGE:
+            case GAMEPLAY_PAGE:
                 if ((GameCanvas.keysDown & 0x10000) != 0) {
                     // Pausing is blocked after a hit so the game-over sequence always completes.
                     if (!player_collide) {
-                        setPage(OPTIONS_PAGE);
+                        setPage(PAUSE_PAGE);
                     }
                     MainMenuScreen.soundManager.stop();
                 }
@@ -390,7 +390,7 @@ final class GameScreen {
                         && GameCanvas.pointerX < GameCanvas.screenWidth
                         && GameCanvas.pointerY > GameCanvas.screenHeight - 50) {
                     if (!player_collide) {
-                        setPage(OPTIONS_PAGE);
+                        setPage(PAUSE_PAGE);
                     }
 
                     MainMenuScreen.soundManager.stop();
@@ -428,7 +428,7 @@ final class GameScreen {
                 }
                 break;
 
-            case OPTIONS_PAGE:
+            case PAUSE_PAGE:
                 isJump = false;
                 if (GameCanvas.pointerDown) {
 
@@ -466,7 +466,7 @@ final class GameScreen {
                             MainMenuScreen.titleBackground = null;
                             MainMenuScreen.bheemImage = null;
                             GameCanvas.gameActive = false;
-                            setPage(MAIN_MENU_PAGE);
+                            setPage(LOADING_PAGE);
                             MainMenuScreen.soundManager.stop();
                         }
                     }
@@ -478,7 +478,7 @@ final class GameScreen {
                             imgFront = null;
                             imgReverse = null;
                             imglandscape = null;
-                            setPage(INSTRUCTIONS_PAGE);
+                            setPage(NEW_GAME_PAGE);
                         }
                     }
                     if ((GameCanvas.releaseX > 230) && (GameCanvas.releaseX < 300)) {
@@ -488,8 +488,8 @@ final class GameScreen {
                             imgReverse = null;
                             imglandscape = null;
                             iOptionsCounter = 0;
-                            // hasSavedGame makes START_PAGE and the constructor go to HELP_PAGE instead
-                            // of the main menu.
+                            // hasSavedGame makes BACK_TO_MENU_PAGE and the constructor go to
+                            // GAMEPLAY_PAGE instead of the loading page.
                             MainMenuScreen.hasSavedGame = true;
                             MainMenuScreen.menuBackground = null;
                             try {
@@ -497,7 +497,7 @@ final class GameScreen {
 
                             } catch (Exception ex) {
                             }
-                            setPage(START_PAGE);
+                            setPage(BACK_TO_MENU_PAGE);
                         }
                     }
 
@@ -530,7 +530,7 @@ final class GameScreen {
                             MainMenuScreen.titleBackground = null;
                             MainMenuScreen.bheemImage = null;
                             GameCanvas.gameActive = false;
-                            setPage(MAIN_MENU_PAGE);
+                            setPage(LOADING_PAGE);
                             MainMenuScreen.soundManager.stop();
                             break;
                         case 1: // new game
@@ -538,7 +538,7 @@ final class GameScreen {
                             imgFront = null;
                             imgReverse = null;
                             imglandscape = null;
-                            setPage(INSTRUCTIONS_PAGE);
+                            setPage(NEW_GAME_PAGE);
                             break;
                         case 2: // back to start
                             imgFront = null;
@@ -553,14 +553,14 @@ final class GameScreen {
                             } catch (Exception ex) {
                             }
 
-                            setPage(START_PAGE);
+                            setPage(BACK_TO_MENU_PAGE);
                             break;
                     }
                 }
 
                 break;
 
-            case CREDITS_PAGE:
+            case LEVEL_COMPLETE_PAGE:
                 if (((GameCanvas.keysDown & 0x4020) != 0) | ((GameCanvas.keysDown & 0x20) != 0)) {
                     // Levels advance up to 3. A new highest level is stored in both high-score
                     // fields.
@@ -583,9 +583,8 @@ final class GameScreen {
                 }
                 break;
 
-            case PAUSE_PAGE:
-                // This is the game-over screen. Gameplay images are released on every update while
-                // it shows.
+            case GAME_OVER_PAGE:
+                // Gameplay images are released on every update while the game-over page shows.
                 imgFront = null;
                 imgReverse = null;
                 imglandscape = null;
@@ -603,7 +602,7 @@ final class GameScreen {
                         gameover = null;
                         g_iOpt = 0;
                         GameCanvas.gameActive = false;
-                        setPage(START_PAGE);
+                        setPage(BACK_TO_MENU_PAGE);
 
                     }
                     GameCanvas.pointerDown = false;
@@ -615,7 +614,7 @@ final class GameScreen {
                     gameover = null;
                     g_iOpt = 0;
                     GameCanvas.gameActive = false;
-                    setPage(START_PAGE);
+                    setPage(BACK_TO_MENU_PAGE);
 
                 }
                 break;
@@ -628,7 +627,7 @@ final class GameScreen {
 
             case YOUWIN_PAGE:
                 if (((GameCanvas.keysDown & 0x4020) != 0)) {
-                    setPage(START_PAGE);
+                    setPage(BACK_TO_MENU_PAGE);
                 }
                 break;
 
@@ -639,24 +638,24 @@ final class GameScreen {
                         MainMenuScreen.highestScore = g_iLevel;
                     }
                     GameScreen.firstRun = true;
-                    setPage(START_PAGE);
+                    setPage(BACK_TO_MENU_PAGE);
                 }
                 break;
 
-            case START_PAGE:
+            case BACK_TO_MENU_PAGE:
                 // Restarts the loading sequence from step 0. The final page depends on
                 // hasSavedGame, and the canvas hands the screen back to the menu.
                 GameCanvas.screen = 0;
                 g_iLoaded = 0;
-                setPage(MAIN_MENU_PAGE);
+                setPage(LOADING_PAGE);
                 if (MainMenuScreen.hasSavedGame == false) {
-                    setPage(MAIN_MENU_PAGE);
+                    setPage(LOADING_PAGE);
                 } else {
-                    setPage(HELP_PAGE);
+                    setPage(GAMEPLAY_PAGE);
                 }
                 break;
 
-            case INSTRUCTIONS_PAGE:
+            case NEW_GAME_PAGE:
                 if (GameCanvas.pointerDown) {
                     System.out.println();
                     // Bottom-left 50 px acts as YES and bottom-right 50 px as NO.
@@ -674,16 +673,16 @@ final class GameScreen {
                             initGameplay();
                         } catch (Exception r) {
                         }
-                        setPage(MAIN_MENU_PAGE);
+                        setPage(LOADING_PAGE);
                     } else if (GameCanvas.pointerX > GameCanvas.screenWidth - 50 && GameCanvas.pointerX < GameCanvas.screenWidth
                             && GameCanvas.pointerY > GameCanvas.screenHeight - 50) {
                         // NO: back to the options
-                        setPage(OPTIONS_PAGE);
+                        setPage(PAUSE_PAGE);
                     }
                     GameCanvas.pointerDown = false;
                 }
                 if ((GameCanvas.keysDown & 0x10000) != 0) {
-                    setPage(OPTIONS_PAGE);
+                    setPage(PAUSE_PAGE);
                 }
                 if ((GameCanvas.keysDown & 0x8000) != 0) {
                     MainMenuScreen.resetlifes();
@@ -698,7 +697,7 @@ final class GameScreen {
                         initGameplay();
                     } catch (Exception r) {
                     }
-                    setPage(MAIN_MENU_PAGE);
+                    setPage(LOADING_PAGE);
                 }
                 break;
 
@@ -718,7 +717,7 @@ final class GameScreen {
             MainMenuScreen.titleBackground = null;
             MainMenuScreen.bheemImage = null;
             if (MainMenuScreen.menuBackground == null) {
-                if (page == INSTRUCTIONS_PAGE) {
+                if (page == NEW_GAME_PAGE) {
                     MainMenuScreen.menuBackground = Image.createImage("/intro/Menu/instructions_text_bg.png");
                 } else {
                     MainMenuScreen.menuBackground = Image.createImage("/intro/Menu/pause_menu-bg1.png");
@@ -733,7 +732,7 @@ final class GameScreen {
         graph.drawImage(MainMenuScreen.titleBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 
         System.out.println("page" + page);
-        if (page == INSTRUCTIONS_PAGE) {
+        if (page == NEW_GAME_PAGE) {
             graph.drawImage(MainMenuScreen.menuBackground, 100, 30, Graphics.TOP | Graphics.LEFT);
             // The instructions background sits at (100, 30) and the character image is not drawn
             // on that page.
@@ -747,7 +746,7 @@ final class GameScreen {
     private void reset() {
         System.out.println("inside reset");
         MainMenuScreen.soundManager.stop();
-        setPage(HELP_PAGE);
+        setPage(GAMEPLAY_PAGE);
     }
 
     /**
@@ -763,7 +762,7 @@ final class GameScreen {
      */
     public final void render(Graphics g) throws IOException, InterruptedException {
         switch (page) {
-            case MAIN_MENU_PAGE:
+            case LOADING_PAGE:
                 g.setColor(255, 255, 255);
                 g.fillRect(0, 0, 240, 320);
                 g.setColor(0, 0, 0);
@@ -818,14 +817,14 @@ final class GameScreen {
 
             case TESTING_PAGE:
                 break;
-            case HELP_PAGE:
+            case GAMEPLAY_PAGE:
                 g.setColor(0xFFFFFF);
                 g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
                 g.setColor(0x000000);
                 g.drawString("Hi", 320, 0, Graphics.TOP | Graphics.RIGHT);
                 this.drawGameplay(g);
                 break;
-            case OPTIONS_PAGE:
+            case PAUSE_PAGE:
                 try {
                     // Loaded once, guarded by the last highlighted image.
                     if (menuStringslight[2] == null) {
@@ -862,7 +861,7 @@ final class GameScreen {
                 }
                 break;
 
-            case CREDITS_PAGE:
+            case LEVEL_COMPLETE_PAGE:
                 drawPageBackground(g);
                 if (g_iLevel == 1) {
                     MainMenuScreen.fonts[2].drawText(g, "", 146, 110, Graphics.TOP | Graphics.HCENTER, true);
@@ -870,7 +869,7 @@ final class GameScreen {
                 MainMenuScreen.fonts[2].drawText(g, "PRESS 5", 146, 315, Graphics.BOTTOM | Graphics.HCENTER, true);
                 break;
 
-            case PAUSE_PAGE:
+            case GAME_OVER_PAGE:
                 try {
                     if (gameover == null) {
 
@@ -902,7 +901,7 @@ final class GameScreen {
                 g.drawString("SCOREBOARD_PAGE", 200, 120, Graphics.TOP | Graphics.HCENTER);
                 break;
 
-            case INSTRUCTIONS_PAGE:
+            case NEW_GAME_PAGE:
                 drawPageBackground(g);
 
                 int x1, y1;
@@ -926,8 +925,8 @@ final class GameScreen {
     private void setPage(int p) {
         System.out.println("Value of PageID " + p);
         switch (p) {
-            case GameScreen.MAIN_MENU_PAGE:
-                page = MAIN_MENU_PAGE;
+            case GameScreen.LOADING_PAGE:
+                page = LOADING_PAGE;
                 break;
             case GameScreen.SELECT_LEVEL_PAGE:
                 page = SELECT_LEVEL_PAGE;
@@ -935,17 +934,17 @@ final class GameScreen {
             case GameScreen.TESTING_PAGE:
                 page = TESTING_PAGE;
                 break;
-            case GameScreen.HELP_PAGE:
-                page = HELP_PAGE;
-                break;
-            case GameScreen.OPTIONS_PAGE:
-                page = OPTIONS_PAGE;
-                break;
-            case GameScreen.CREDITS_PAGE:
-                page = CREDITS_PAGE;
+            case GameScreen.GAMEPLAY_PAGE:
+                page = GAMEPLAY_PAGE;
                 break;
             case GameScreen.PAUSE_PAGE:
                 page = PAUSE_PAGE;
+                break;
+            case GameScreen.LEVEL_COMPLETE_PAGE:
+                page = LEVEL_COMPLETE_PAGE;
+                break;
+            case GameScreen.GAME_OVER_PAGE:
+                page = GAME_OVER_PAGE;
                 break;
             case GameScreen.boy_PAGE:
                 page = boy_PAGE;
@@ -956,11 +955,11 @@ final class GameScreen {
             case GameScreen.SCOREBOARD_PAGE:
                 page = SCOREBOARD_PAGE;
                 break;
-            case GameScreen.START_PAGE:
-                page = START_PAGE;
+            case GameScreen.BACK_TO_MENU_PAGE:
+                page = BACK_TO_MENU_PAGE;
                 break;
-            case GameScreen.INSTRUCTIONS_PAGE:
-                page = INSTRUCTIONS_PAGE;
+            case GameScreen.NEW_GAME_PAGE:
+                page = NEW_GAME_PAGE;
                 break;
         }
 
@@ -1390,9 +1389,9 @@ final class GameScreen {
 
         }
 
-        // A hit freezes all scrolling. After 9 such frames the page is set straight to PAUSE_PAGE
-        // (6), the game-over screen, without going through setPage. hasSavedGame is cleared so that
-        // START_PAGE later leads to the main menu.
+        // A hit freezes all scrolling. After 9 such frames the page is set straight to
+        // GAME_OVER_PAGE, without going through setPage. hasSavedGame is cleared so that
+        // BACK_TO_MENU_PAGE later leads to the loading page.
         if (player_collide) {
             fallHit++;
 
@@ -1405,7 +1404,7 @@ final class GameScreen {
             bg_speed = 0;
             p_speed = 0;
             if (fallHit >= 9) {
-                page = 6;
+                page = GAME_OVER_PAGE;
                 MainMenuScreen.hasSavedGame = false;
             }
         }
@@ -1536,7 +1535,7 @@ final class GameScreen {
         player_collide = false;
         score = 0;
         counter = 0;
-        page = HELP_PAGE;
+        page = GAMEPLAY_PAGE;
         isJump = false;
         bonus = false;
         gamescore = 0;

@@ -170,7 +170,7 @@ private void setState(int state)
                            }
                           clearImages();
 			         GameCanvas.gameActive=false;
-                                GameCanvas.gameScreen.page = 0;
+                                GameCanvas.gameScreen.page = GameScreen.LOADING_PAGE;
 			
 				GameCanvas.screen = 1;
 				
