@@ -52,34 +52,34 @@ final class GameScreen {
     private Image menuStringslight[] = new Image[3];
 
     /* score and banana effect images */
-    private Image scoreeffect1, scoreeffect2, labanana;
+    private Image scoreeffect1, scoreeffect2, bananaEffect;
     /**
      * Static, so these flags are shared by every instance.
      */
-    private static boolean showeffect = false, scrollenemy = false;
+    private static boolean showeffect = false, isFalling = false;
 
     private boolean collected[] = new boolean[4];
     private Image collision[] = new Image[4];
     private Image loadingbg;
     private Image gameover;
-    private int gamescore;
+    private int catchCount;
     static boolean isJump, bonus = false;
     private int g_iLongJump;
-    private boolean isFlying = false, enemy_visible = false, isBonus = false;
+    private boolean isFlying = false, enemy_visible = false, isBananaRow = false;
     private int effectCounter;
     private int bonuscounter = 0;
     private int initCount;
     private int frameCount = 1;
     private int bananaCount = 0;
-    private int counter = 0;
+    private int bonusCatches = 0;
     private int ladCounter = 0;
-    private int laddounimporta = 0;
+    private int laddooDelay = 0;
     private int collisionCount = 0;
-    private int bonusCounter = 0;
+    private int bananaDelay = 0;
     private int bananasCollected;
     private int enemyFrame;
     private int firstCloudFrame = 0;
-    private int f_counter = 0;
+    private int chainCount = 0;
     private int g_iElement = 1;
     private int score = 0;
     private int cloudFrame2 = 0;
@@ -87,13 +87,13 @@ final class GameScreen {
     private int cloud1_x = 0;
     private int cloud1_y = 0;
     private int scrollX = 0;
-    private int bg_x = 0;
-    private int land_x = 0;
-    private int landscape_x = 0;
-    private int scrollX2 = 0;
-    private int offset_x = 0;
+    private int sky_x = 0;
+    private int road_x = 0;
     private int wall_x = 0;
-    private int landscape_x2 = 0;
+    private int scrollX2 = 0;
+    private int sky_x2 = 0;
+    private int road_x2 = 0;
+    private int wall_x2 = 0;
     private int player_y; // player y position
     private int player_x = 45; // player x position
     private int s_speed = 2; // cloud and distance scroll speed
@@ -102,7 +102,7 @@ final class GameScreen {
     private int g_frame = 1; // Player_Bhim frame
     private int laddoX = 0, laddoY = 0, bX, bY, enemX = 0, enemY = 20, cloud2_y, bananaCounter;
     private boolean player_collide;
-    private boolean player_death = true;
+    private boolean canBeHit = true;
     /**
      * Resized to bananaCount. Its length never exceeds 4, the size of collected, bx and by.
      */
@@ -116,8 +116,8 @@ final class GameScreen {
     private Image Player_Bhim[] = new Image[10];
     private Image Clouds[] = new Image[5];
     private Image enemy[] = new Image[3];
-    private Image imgFront, imgReverse, imglandscape, imgFalcon, imgbanana;
-    private Image hud, paused_butt, countimg, count, countf, countThree;
+    private Image imgSky, imgRoad, imgWall, imgLaddoo, imgbanana;
+    private Image hud, paused_butt, countimg, countOne, countTwo, countThree;
     /* target y position of a jump */
     static int destY;
     private int highlightedItem;
@@ -226,16 +226,16 @@ final class GameScreen {
                                 if (countimg == null) {
                                     countimg = Image.createImage("/intro/x_HUD.png");
                                 }
-                                if (imgFront == null) {
-                                    imgFront = Image.createImage("/intro/background/Seamless_background_V2.png");
+                                if (imgSky == null) {
+                                    imgSky = Image.createImage("/intro/background/Seamless_background_V2.png");
                                 }
                                 System.out.println("11111");
-                                if (imgReverse == null) {
-                                    imgReverse = Image.createImage("/intro/background/Seamless_Road.png");
+                                if (imgRoad == null) {
+                                    imgRoad = Image.createImage("/intro/background/Seamless_Road.png");
                                 }
                                 System.out.println("22222");
-                                if (imglandscape == null) {
-                                    imglandscape = Image.createImage("/intro/background/Seamless_Wall.png");
+                                if (imgWall == null) {
+                                    imgWall = Image.createImage("/intro/background/Seamless_Wall.png");
                                 }
                                 break;
                             case 30:
@@ -249,11 +249,11 @@ final class GameScreen {
                                 if (scoreeffect2 == null) {
                                     scoreeffect2 = Image.createImage("/intro/score_effect2.png");
                                 }
-                                if (count == null) {
-                                    count = Image.createImage("/intro/1.png");
+                                if (countOne == null) {
+                                    countOne = Image.createImage("/intro/1.png");
                                 }
-                                if (countf == null) {
-                                    countf = Image.createImage("/intro/2.png");
+                                if (countTwo == null) {
+                                    countTwo = Image.createImage("/intro/2.png");
                                 }
                                 if (countThree == null) {
                                     countThree = Image.createImage("/intro/3.png");
@@ -274,8 +274,8 @@ final class GameScreen {
                                         Player_Bhim[i] = Image.createImage("/intro/bhim/" + (i + 1) + ".png");
                                     }
                                 }
-                                if (imgFalcon == null) {
-                                    imgFalcon = Image.createImage("/intro/LADDU.png");
+                                if (imgLaddoo == null) {
+                                    imgLaddoo = Image.createImage("/intro/LADDU.png");
                                 }
                                 if (imgbanana == null) {
                                     imgbanana = Image.createImage("/intro/BANANA.png");
@@ -287,8 +287,8 @@ final class GameScreen {
                                 }
                                 break;
                             case 60:
-                                if (labanana == null) {
-                                    labanana = Image.createImage("/intro/banana_effect.png");
+                                if (bananaEffect == null) {
+                                    bananaEffect = Image.createImage("/intro/banana_effect.png");
                                 }
                                 break;
 
@@ -475,18 +475,18 @@ final class GameScreen {
                         if (GameCanvas.releaseY > 115 && GameCanvas.releaseY < 145) {
                             // These images are dropped here and reloaded by loading step 10
                             // because that step checks for null.
-                            imgFront = null;
-                            imgReverse = null;
-                            imglandscape = null;
+                            imgSky = null;
+                            imgRoad = null;
+                            imgWall = null;
                             setPage(NEW_GAME_PAGE);
                         }
                     }
                     if ((GameCanvas.releaseX > 230) && (GameCanvas.releaseX < 300)) {
 
                         if (GameCanvas.releaseY > 150 && GameCanvas.releaseY < 180) {
-                            imgFront = null;
-                            imgReverse = null;
-                            imglandscape = null;
+                            imgSky = null;
+                            imgRoad = null;
+                            imgWall = null;
                             iOptionsCounter = 0;
                             // hasSavedGame makes BACK_TO_MENU_PAGE and the constructor go to
                             // GAMEPLAY_PAGE instead of the loading page.
@@ -535,15 +535,15 @@ final class GameScreen {
                             break;
                         case 1: // new game
 
-                            imgFront = null;
-                            imgReverse = null;
-                            imglandscape = null;
+                            imgSky = null;
+                            imgRoad = null;
+                            imgWall = null;
                             setPage(NEW_GAME_PAGE);
                             break;
                         case 2: // back to start
-                            imgFront = null;
-                            imgReverse = null;
-                            imglandscape = null;
+                            imgSky = null;
+                            imgRoad = null;
+                            imgWall = null;
                             iOptionsCounter = 0;
                             MainMenuScreen.hasSavedGame = true;
                             MainMenuScreen.menuBackground = null;
@@ -585,9 +585,9 @@ final class GameScreen {
 
             case GAME_OVER_PAGE:
                 // Gameplay images are released on every update while the game-over page shows.
-                imgFront = null;
-                imgReverse = null;
-                imglandscape = null;
+                imgSky = null;
+                imgRoad = null;
+                imgWall = null;
                 collision[0] = null;
                 collision[1] = null;
                 collision[2] = null;
@@ -991,8 +991,8 @@ final class GameScreen {
 
         g.drawImage(Clouds[firstCloudFrame], cloud1_x, cloud1_y, Graphics.TOP | Graphics.LEFT);
         g.drawImage(Clouds[cloudFrame2], cloud2_x, cloud2_y, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(imgFront, bg_x, -20, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(imgFront, offset_x, -20, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(imgSky, sky_x, -20, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(imgSky, sky_x2, -20, Graphics.TOP | Graphics.LEFT);
 
         // Clouds move half of s_speed: 6 gives 3 px, 30 in bonus mode gives 15.
         cloud1_x -= s_speed / 2;
@@ -1001,25 +1001,25 @@ final class GameScreen {
         // A cloud is recycled after it is two widths off the left. Cloud 2 is checked first, so
         // cloud 1 only respawns on a frame where cloud 2 does not.
         if (cloud2_x < -2 * Clouds[cloudFrame2].getWidth()) {
-            spawnenemy(2);
+            spawnCloud(2);
         } else if (cloud1_x < -2 * Clouds[firstCloudFrame].getWidth()) {
-            spawnenemy(1);
+            spawnCloud(1);
         }
 
         /*Land scape*/
 
-        g.drawImage(imgReverse, land_x, GameCanvas.screenHeight - imgReverse.getHeight(), Graphics.TOP | Graphics.LEFT);
-        g.drawImage(imgReverse, wall_x, GameCanvas.screenHeight - imgReverse.getHeight(), Graphics.TOP | Graphics.LEFT);
-        g.drawImage(imglandscape, landscape_x, (int) (0.066 * GameCanvas.screenHeight), Graphics.TOP | Graphics.LEFT);
-        g.drawImage(imglandscape, landscape_x2, (int) (0.066 * GameCanvas.screenHeight), Graphics.TOP | Graphics.LEFT);
+        g.drawImage(imgRoad, road_x, GameCanvas.screenHeight - imgRoad.getHeight(), Graphics.TOP | Graphics.LEFT);
+        g.drawImage(imgRoad, road_x2, GameCanvas.screenHeight - imgRoad.getHeight(), Graphics.TOP | Graphics.LEFT);
+        g.drawImage(imgWall, wall_x, (int) (0.066 * GameCanvas.screenHeight), Graphics.TOP | Graphics.LEFT);
+        g.drawImage(imgWall, wall_x2, (int) (0.066 * GameCanvas.screenHeight), Graphics.TOP | Graphics.LEFT);
 
         /* Laddu_Bird*/
 
         if (!isFlying) {
             ladCounter++;
-            if (ladCounter == laddounimporta) {
+            if (ladCounter == laddooDelay) {
                 ladCounter = 0;
-                laddounimporta = random(50, 60);
+                laddooDelay = random(50, 60);
                 laddoY = random(45, 70);
                 laddoX = random(500, 800);
                 isFlying = true;
@@ -1028,16 +1028,16 @@ final class GameScreen {
 
         if (isFlying) {
 
-            g.drawImage(imgFalcon, laddoX, laddoY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(imgLaddoo, laddoX, laddoY, Graphics.TOP | Graphics.LEFT);
 
             // The player's box is 40 px narrower and 10 px shorter than its image. Only the right
             // half and top half of the bird count.
-            if (isColliding(player_x, player_y, Player_Bhim[g_frame].getWidth() - 40, Player_Bhim[g_frame].getHeight() - 10, laddoX + (imgFalcon.getWidth() / 2), laddoY, imgFalcon.getWidth() / 2, imgFalcon.getHeight() / 2)) {
-                // counter feeds bonus mode, gamescore is the HUD catch count, and f_counter is the
-                // current catch chain.
-                counter++;
-                gamescore++;
-                f_counter++;
+            if (isColliding(player_x, player_y, Player_Bhim[g_frame].getWidth() - 40, Player_Bhim[g_frame].getHeight() - 10, laddoX + (imgLaddoo.getWidth() / 2), laddoY, imgLaddoo.getWidth() / 2, imgLaddoo.getHeight() / 2)) {
+                // bonusCatches feeds bonus mode, catchCount is the HUD catch count, and chainCount is
+                // the current catch chain.
+                bonusCatches++;
+                catchCount++;
+                chainCount++;
                 if (MainMenuScreen.soundManager.enabled) {
                     MainMenuScreen.soundManager.stop();
                     MainMenuScreen.soundManager.play(2);
@@ -1049,8 +1049,8 @@ final class GameScreen {
             } else {
                 int pW = (Player_Bhim[g_frame].getWidth() - 40);
                 int pH = (Player_Bhim[g_frame].getHeight() - 10);
-                int fW = imgFalcon.getWidth();
-                int fH = imgFalcon.getHeight();
+                int fW = imgLaddoo.getWidth();
+                int fH = imgLaddoo.getHeight();
             }
 
             if (isFlying == true) {
@@ -1059,21 +1059,21 @@ final class GameScreen {
             }
             // A bird that leaves the left side without being caught ends the catch chain, so the
             // next catch scores as a first catch again.
-            if (laddoX < -2 * imgFalcon.getWidth()) {
+            if (laddoX < -2 * imgLaddoo.getWidth()) {
                 isFlying = false;
-                f_counter = 0;
+                chainCount = 0;
                 effectCounter = 0;
             } else if (isFlying == false) {
                 // consecutive catches multiply the score
-                if (f_counter > 0 & (f_counter <= 3)) {
-                    if (score > 0 && f_counter > 1) {
-                        score = score * f_counter;
+                if (chainCount > 0 & (chainCount <= 3)) {
+                    if (score > 0 && chainCount > 1) {
+                        score = score * chainCount;
                     } else {
                         score = score + 20;
                     }
                 } else {
                     score = score + 20;
-                    f_counter = 0;
+                    chainCount = 0;
                 }
 
                 // g_iElement advances, up to 3, when a catch brings the score to an exact
@@ -1110,7 +1110,7 @@ final class GameScreen {
             enemyFrame = random(0, 3);
 
             enemy_visible = true;
-            player_death = true;
+            canBeHit = true;
         }
         if (enemyFrame == 0) {
             g.drawImage(enemy[enemyFrame], enemX, enemY + 11, Graphics.TOP | Graphics.LEFT);
@@ -1120,14 +1120,14 @@ final class GameScreen {
 
         if (enemy_visible) {
 
-            if (scrollenemy != true) {
-                // player_death lets each enemy pass cause at most one hit. It is set again when a
+            if (isFalling != true) {
+                // canBeHit lets each enemy pass cause at most one hit. It is set again when a
                 // new enemy is placed or when the enemy leaves on the left. The player's hit box
                 // here is only the top quarter of its height.
-                if (player_death & (isColliding(player_x, player_y, Player_Bhim[g_frame].getWidth() - 40, Player_Bhim[g_frame].getHeight() / 4, enemX, enemY, enemy[enemyFrame].getWidth(), enemy[enemyFrame].getHeight()))) {
+                if (canBeHit & (isColliding(player_x, player_y, Player_Bhim[g_frame].getWidth() - 40, Player_Bhim[g_frame].getHeight() / 4, enemX, enemY, enemy[enemyFrame].getWidth(), enemy[enemyFrame].getHeight()))) {
                     collisionCount++;
                     player_collide = true;
-                    player_death = false;
+                    canBeHit = false;
                     if (MainMenuScreen.soundManager.enabled) {
                         MainMenuScreen.soundManager.play(3);
                     }
@@ -1155,23 +1155,23 @@ final class GameScreen {
             // The off-screen test uses the width of enemy frame 0 whatever frame is shown.
             if (enemX < -2 * enemy[0].getWidth()) {
                 enemy_visible = false;
-                player_death = true;
+                canBeHit = true;
             }
 
         }
 
         /*banana's*/
-        if (!isBonus) {
+        if (!isBananaRow) {
             bananaCounter++;
-            if (bananaCounter == bonusCounter) {
+            if (bananaCounter == bananaDelay) {
                 bananaCounter = 0;
-                bonusCounter = random(70, 150);
+                bananaDelay = random(70, 150);
                 bY = random(50, 80);
                 bX = random(400, 700);
-                isBonus = true;
+                isBananaRow = true;
             }
         }
-        if (isBonus) {
+        if (isBananaRow) {
             for (int j = 0; j < bananaCount; j++) {
                 if (!bBanana[j]) {
 
@@ -1196,7 +1196,7 @@ final class GameScreen {
             // never exceeds 4, which keeps indexes within collected, bx and by. The fresh bBanana
             // array starts with every banana uncollected.
             if (bX < -(bananaCount * imgbanana.getWidth())) {
-                isBonus = false;
+                isBananaRow = false;
                 bananaCount = random(1, 5);
                 System.out.println("Number Banana " + bananaCount);
                 bBanana = new boolean[bananaCount];
@@ -1207,33 +1207,33 @@ final class GameScreen {
         scrollX2 -= s_speed;
         // Sky strips move half of bg_speed with integer division: 10 gives 5 px, 0 during a hit
         // stops them.
-        bg_x -= bg_speed / 2;
-        offset_x -= bg_speed / 2;
+        sky_x -= bg_speed / 2;
+        sky_x2 -= bg_speed / 2;
 
         // wrap the two sky images around each other
-        if (bg_x < -imgFront.getWidth()) {
-            bg_x = offset_x + imgFront.getWidth();
+        if (sky_x < -imgSky.getWidth()) {
+            sky_x = sky_x2 + imgSky.getWidth();
         }
-        if (offset_x < -imgFront.getWidth()) {
-            offset_x = bg_x + imgFront.getWidth();
+        if (sky_x2 < -imgSky.getWidth()) {
+            sky_x2 = sky_x + imgSky.getWidth();
         }
 
-        land_x -= p_speed;
+        road_x -= p_speed;
+        road_x2 -= p_speed;
+        if (road_x < -imgRoad.getWidth()) {
+            road_x = road_x2 + imgRoad.getWidth();
+        }
+        if (road_x2 < -imgRoad.getWidth()) {
+            road_x2 = road_x + imgRoad.getWidth();
+        }
+
         wall_x -= p_speed;
-        if (land_x < -imgReverse.getWidth()) {
-            land_x = wall_x + imgReverse.getWidth();
+        wall_x2 -= p_speed;
+        if (wall_x < -imgWall.getWidth()) {
+            wall_x = wall_x2 + imgWall.getWidth();
         }
-        if (wall_x < -imgReverse.getWidth()) {
-            wall_x = land_x + imgReverse.getWidth();
-        }
-
-        landscape_x -= p_speed;
-        landscape_x2 -= p_speed;
-        if (landscape_x < -imglandscape.getWidth()) {
-            landscape_x = landscape_x2 + imglandscape.getWidth();
-        }
-        if (landscape_x2 < -imglandscape.getWidth()) {
-            landscape_x2 = landscape_x + imglandscape.getWidth();
+        if (wall_x2 < -imgWall.getWidth()) {
+            wall_x2 = wall_x + imgWall.getWidth();
         }
         frameCount++;
 
@@ -1242,7 +1242,7 @@ final class GameScreen {
 
             if (collected[i]) {
 
-                g.drawImage(labanana, bx[i], by[i], Graphics.TOP | Graphics.LEFT);
+                g.drawImage(bananaEffect, bx[i], by[i], Graphics.TOP | Graphics.LEFT);
                 by[i] -= 5;
                 if (by[i] < -20) {
                     this.by[i] = 0;
@@ -1264,7 +1264,7 @@ final class GameScreen {
         g.drawImage(hud, 9, 4, Graphics.TOP | Graphics.HCENTER);
 
         g.drawImage(countimg, 28, 4, Graphics.TOP | Graphics.HCENTER);
-        MainMenuScreen.fonts[4].drawText(g, "   " + gamescore, 35, 3, Graphics.TOP | Graphics.LEFT, true);
+        MainMenuScreen.fonts[4].drawText(g, "   " + catchCount, 35, 3, Graphics.TOP | Graphics.LEFT, true);
         // The left-anchored x moves left as the score gains digits so the number stays near the
         // right edge. A score of 0 is right-anchored at the screen edge.
         if (score == 0) {
@@ -1303,15 +1303,15 @@ final class GameScreen {
 
                 int offset = (int) (0.045 * GameCanvas.screenHeight);
                 player_y += offset;
-                // While the player falls, enemy collision is skipped (see scrollenemy at the enemy
+                // While the player falls, enemy collision is skipped (see isFalling at the enemy
                 // check).
-                scrollenemy = true;
+                isFalling = true;
 
                 if (player_y > GameCanvas.screenHeight - (int) (0.4 * GameCanvas.screenHeight)) {
                     player_y = GameCanvas.screenHeight - (int) (0.4 * GameCanvas.screenHeight);
                     movedown = false;
                     isJump = false;
-                    scrollenemy = false;
+                    isFalling = false;
                     g_iLongJump = 0;
                 }
             }
@@ -1336,7 +1336,7 @@ final class GameScreen {
 
         //bonusMode
 
-        if ((counter > 0) & (counter % 3 == 0)) {
+        if ((bonusCatches > 0) & (bonusCatches % 3 == 0)) {
             bonus = true;
             movedown = false;
         }
@@ -1381,7 +1381,7 @@ final class GameScreen {
                 bonus = false;
                 player_x = 40;
                 bonuscounter = 0;
-                counter = 0;
+                bonusCatches = 0;
                 g_frame = 0;
                 player_y = GameCanvas.screenHeight - (int) (0.4 * GameCanvas.screenHeight);
 
@@ -1423,17 +1423,17 @@ final class GameScreen {
                 effectCounter++;
             } else if (effectCounter <= 20) {
 
-                if (f_counter == 1) {
-                    g.drawImage(count, laddoX + 20, laddoY, Graphics.TOP | Graphics.HCENTER);
-                } else if (f_counter == 2) {
-                    g.drawImage(countf, laddoX + 20, laddoY, Graphics.TOP | Graphics.HCENTER);
+                if (chainCount == 1) {
+                    g.drawImage(countOne, laddoX + 20, laddoY, Graphics.TOP | Graphics.HCENTER);
+                } else if (chainCount == 2) {
+                    g.drawImage(countTwo, laddoX + 20, laddoY, Graphics.TOP | Graphics.HCENTER);
                 } else {
                     g.drawImage(countThree, laddoX + 20, laddoY, Graphics.TOP | Graphics.HCENTER);
                 }
             } else if (effectCounter > 20) {
                 effectCounter = 0;
-                if (f_counter == 3) {
-                    f_counter = 0;
+                if (chainCount == 3) {
+                    chainCount = 0;
                 }
                 showeffect = false;
             }
@@ -1442,7 +1442,7 @@ final class GameScreen {
     }
 
     /* picks a new cloud frame and position */
-    private void spawnenemy(int cloud_id) {
+    private void spawnCloud(int cloud_id) {
         System.out.println("call");
         if (cloud_id == 1) {
 
@@ -1473,7 +1473,7 @@ final class GameScreen {
         System.out.println("inside initgameplay() ");
 
         fallHit = 0;
-        laddounimporta = random(50, 60);
+        laddooDelay = random(50, 60);
 
         // The enemy's start x comes from g_iElement as left by the previous run; it is reset to 1
         // only at the end of this method.
@@ -1489,7 +1489,7 @@ final class GameScreen {
 
             enemX = 400;
         }
-        bonusCounter = random(70, 150);
+        bananaDelay = random(70, 150);
 
         bananaCount = 1;
         player_x = 60;
@@ -1500,12 +1500,12 @@ final class GameScreen {
         effectCounter = 0;
         showeffect = false;
         scrollX = 0;
-        bg_x = 0;
-        land_x = 0;
-        landscape_x = 0;
-        offset_x = imgFront.getWidth();
-        wall_x = imgReverse.getWidth();
-        landscape_x2 = imglandscape.getWidth();
+        sky_x = 0;
+        road_x = 0;
+        wall_x = 0;
+        sky_x2 = imgSky.getWidth();
+        road_x2 = imgRoad.getWidth();
+        wall_x2 = imgWall.getWidth();
 
         player_y = GameCanvas.screenHeight - (int) (0.4 * GameCanvas.screenHeight);
 
@@ -1519,8 +1519,8 @@ final class GameScreen {
 
         }
 
-        spawnenemy(1);
-        spawnenemy(2);
+        spawnCloud(1);
+        spawnCloud(2);
         // Pushes cloud 2 further out by 31.25% of the height (100 px at height 320) so the two
         // clouds don't start together.
         cloud2_x += (int) (0.3125 * GameCanvas.screenHeight);
@@ -1530,14 +1530,14 @@ final class GameScreen {
 
         g_iElement = 1;
         initCount++;
-        f_counter = 0;
+        chainCount = 0;
         effectCounter = 0;
         player_collide = false;
         score = 0;
-        counter = 0;
+        bonusCatches = 0;
         page = GAMEPLAY_PAGE;
         isJump = false;
         bonus = false;
-        gamescore = 0;
+        catchCount = 0;
     }
 }

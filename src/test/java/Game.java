@@ -169,7 +169,7 @@ final class Game
 	void catchBanana() throws Exception
 	{
 		Object run = gameScreen();
-		set(run, "isBonus", true);
+		set(run, "isBananaRow", true);
 		set(run, "bananaCount", 1);
 		set(run, "bBanana", new boolean[1]);
 		set(run, "bX", num(run, "player_x"));

@@ -122,11 +122,11 @@ public class RulesTest
 		assertEquals(false, game.call("GameScreen", "isColliding", 10f, 10f, 20, 20, 10f, 31f, 5, 5));
 		game.toMenu(false).toRun();
 		Object run = game.gameScreen();
-		game.set("GameScreen", "scrollenemy", true);
+		game.set("GameScreen", "isFalling", true);
 		game.set(run, "enemX", game.num(run, "player_x"));
 		game.frames(1);
 		assertFalse(game.flag(run, "player_collide"));
-		game.set("GameScreen", "scrollenemy", false);
+		game.set("GameScreen", "isFalling", false);
 		game.set(run, "enemX", game.num(run, "player_x"));
 		game.frames(10);
 		assertTrue(game.flag(run, "player_collide"));
