@@ -567,14 +567,14 @@ final class GameScreen {
                     if (g_iLevel < 3) {
                         g_iLevel++;
                         if (g_iLevel > MainMenuScreen.highScores.level) {
-                            MainMenuScreen.highScores.level = MainMenuScreen.highestScore = g_iLevel;
+                            MainMenuScreen.highScores.level = MainMenuScreen.highestLevel = g_iLevel;
                         }
                         setPage(TESTING_PAGE);
                         this.checkRetryInput(g_iLevel);
                     } else {
                         GameCanvas.menuScreen.checkHighScore(0);
-                        if (g_iLevel >= MainMenuScreen.highestScore) {
-                            MainMenuScreen.highestScore = g_iLevel;
+                        if (g_iLevel >= MainMenuScreen.highestLevel) {
+                            MainMenuScreen.highestLevel = g_iLevel;
                         }
                         GameScreen.firstRun = true;
                         g_iOpt = 0;
@@ -634,8 +634,8 @@ final class GameScreen {
             case SCOREBOARD_PAGE:
                 if ((GameCanvas.keysDown & 0x4020) != 0) {
                     GameCanvas.menuScreen.checkHighScore(0);
-                    if (g_iLevel >= MainMenuScreen.highestScore) {
-                        MainMenuScreen.highestScore = g_iLevel;
+                    if (g_iLevel >= MainMenuScreen.highestLevel) {
+                        MainMenuScreen.highestLevel = g_iLevel;
                     }
                     GameScreen.firstRun = true;
                     setPage(BACK_TO_MENU_PAGE);
@@ -661,13 +661,13 @@ final class GameScreen {
                     // Bottom-left 50 px acts as YES and bottom-right 50 px as NO.
                     if (GameCanvas.pointerX < 50 && GameCanvas.pointerY > GameCanvas.screenHeight - 50) {
                         // YES: start a new game
-                        MainMenuScreen.resetlifes();
+                        MainMenuScreen.resetLevel();
                         GameCanvas.gameActive = false;
                         iOptionsCounter = 0;
                         g_iLoaded = 0;
                         GameScreen.firstRun = true;
-                        if (g_iLevel >= MainMenuScreen.highestScore) {
-                            MainMenuScreen.highestScore = g_iLevel;
+                        if (g_iLevel >= MainMenuScreen.highestLevel) {
+                            MainMenuScreen.highestLevel = g_iLevel;
                         }
                         try {
                             initGameplay();
@@ -685,13 +685,13 @@ final class GameScreen {
                     setPage(PAUSE_PAGE);
                 }
                 if ((GameCanvas.keysDown & 0x8000) != 0) {
-                    MainMenuScreen.resetlifes();
+                    MainMenuScreen.resetLevel();
                     GameCanvas.gameActive = false;
                     iOptionsCounter = 0;
                     g_iLoaded = 0;
                     GameScreen.firstRun = true;
-                    if (g_iLevel >= MainMenuScreen.highestScore) {
-                        MainMenuScreen.highestScore = g_iLevel;
+                    if (g_iLevel >= MainMenuScreen.highestLevel) {
+                        MainMenuScreen.highestLevel = g_iLevel;
                     }
                     try {
                         initGameplay();

@@ -14,7 +14,7 @@ public final class MainMenuScreen
 	private static Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
 	private static int screenState;
-	protected static int highestScore=0,gameLevel;
+	protected static int highestLevel=0,playerScore;
 	private static int scoreRank,menuIndex, frameCounter,cursorTimer = 20,lastKeyIndex;
 		private static int charIndex = 0;
 	
@@ -51,16 +51,16 @@ public static int gameStarted=0;
 	private static Image soundOnImage, soundOffImage;
 
 
-	private static char[] key1Values = {'0'},
-                                key2Values = {'1', '.', '-'},
-                                key3Values = {'a', 'b', 'c', '2'},
-                                key4Values = {'d', 'e', 'f', '3'},
-                                key5Values = {'g', 'h', 'i', '4'},
-                                key6Values = {'j', 'k', 'l', '5'},
-                                key7Values = {'m', 'n', 'o', '6'},
-                                key8Values = {'p', 'q', 'r', 's', '7'},
-                                key9Values = {'t', 'u', 'v', '8'},
-                                key0Values = {'w', 'x', 'y', 'z', '9'};
+	private static char[] key0Values = {'0'},
+                                key1Values = {'1', '.', '-'},
+                                key2Values = {'a', 'b', 'c', '2'},
+                                key3Values = {'d', 'e', 'f', '3'},
+                                key4Values = {'g', 'h', 'i', '4'},
+                                key5Values = {'j', 'k', 'l', '5'},
+                                key6Values = {'m', 'n', 'o', '6'},
+                                key7Values = {'p', 'q', 'r', 's', '7'},
+                                key8Values = {'t', 'u', 'v', '8'},
+                                key9Values = {'w', 'x', 'y', 'z', '9'};
 
 	protected static HighScoreStore highScores;
 	protected static BitmapFont[] fonts;
@@ -157,7 +157,7 @@ private void setState(int state)
                              try{
               GameCanvas.gameScreen = new GameScreen(canvas);
                System.out.println("*************************************");
-                             GameCanvas.gameScreen.g_iLevel=highestScore;	// Levels start at 1
+                             GameCanvas.gameScreen.g_iLevel=highestLevel;	// Levels start at 1
                              }catch(Exception e)
                       {
                     System.out.println("error in creation game object menu class"+e);      
@@ -345,12 +345,12 @@ public final void paint(Graphics g)
 			}
 
 			g.drawImage(soundIconSmall,40,150, Graphics.TOP|Graphics.LEFT);
-			int iYPos = (GameCanvas.screenWidth >> 1) - 44,
-		    iXPos = (GameCanvas.screenHeight >> 1) >> 1;
+			int volumeX = (GameCanvas.screenWidth >> 1) - 44,
+		    volumeY = (GameCanvas.screenHeight >> 1) >> 1;
 		    
 			if( soundManager.volume ==1 )
-				fonts[2].drawText (g, "VOLUME (" + "0" + "%)", iYPos + 20, iXPos + 115, Graphics.TOP|Graphics.LEFT, true);
-			else 	fonts[2].drawText (g, "VOLUME (" + soundManager.volume + "%)", iYPos + 20, iXPos + 115, Graphics.TOP|Graphics.LEFT, true);
+				fonts[2].drawText (g, "VOLUME (" + "0" + "%)", volumeX + 20, volumeY + 115, Graphics.TOP|Graphics.LEFT, true);
+			else 	fonts[2].drawText (g, "VOLUME (" + soundManager.volume + "%)", volumeX + 20, volumeY + 115, Graphics.TOP|Graphics.LEFT, true);
 			g.setColor(0,0,0);
 			for (int i = 0; i<= soundManager.volume/10 -1;++i)
 			g.drawImage(volumeBar,40+(i<<4),150, Graphics.TOP|Graphics.LEFT);
@@ -358,12 +358,12 @@ public final void paint(Graphics g)
 		    g.drawRect(38,125,165,70);
 	        else
 		if(GameCanvas.soundSettingsRow==1)
-		    g.drawRect(iYPos+35,215,65,20);
+		    g.drawRect(volumeX+35,215,65,20);
 			if(soundManager.enabled == true)
-			fonts[2].drawText (g, "MUTE OFF", iYPos + 70, iXPos +140, Graphics.HCENTER|Graphics.TOP, true);
+			fonts[2].drawText (g, "MUTE OFF", volumeX + 70, volumeY +140, Graphics.HCENTER|Graphics.TOP, true);
 			else
 			{
-			 fonts[2].drawText (g, "MUTE ON", iYPos + 70, iXPos +140, Graphics.HCENTER|Graphics.TOP, true);
+			 fonts[2].drawText (g, "MUTE ON", volumeX + 70, volumeY +140, Graphics.HCENTER|Graphics.TOP, true);
 			soundManager.volume = 0;
 			}
                         drawSoftKeyRight(g,"BACK");
@@ -541,13 +541,13 @@ public final void update()
 			    highScores.load();
 			    if(highScores.level>0)
 			{
-			highestScore=highScores.level;
+			highestLevel=highScores.level;
 				
 			}
 				else 
                                 {
 			        highScores.level =1;	
-			        highestScore = 1;
+			        highestLevel = 1;
                                 }
 	     }
 	       else
@@ -558,39 +558,39 @@ public final void update()
 		  Image.createImage ("/intro/au.png");
 		          Image.createImage ("/intro/ad.png");
 		
-		short[][] temp = loadFontData("/intro/menufont.cpl");
+		short[][] glyphs = loadFontData("/intro/menufont.cpl");
 		
 
-		int[] fontSpacingX = new int[temp.length], fontSpacingY = new int[temp.length];
-		byte[] fontWidth = new byte[temp.length];
-                byte[]                  fontHeight= new byte[temp.length];
-		for (index=0; index<temp.length; ++index)
+		int[] glyphX = new int[glyphs.length], glyphY = new int[glyphs.length];
+		byte[] glyphWidth = new byte[glyphs.length];
+                byte[]                  glyphHeight= new byte[glyphs.length];
+		for (index=0; index<glyphs.length; ++index)
 		{
-			fontSpacingX[index] = (int)temp[index][0];
-			fontSpacingY[index] = (int)temp[index][1];
+			glyphX[index] = glyphs[index][0];
+			glyphY[index] = glyphs[index][1];
 			
-			fontWidth[index] = (byte)temp[index][2];
-			fontHeight[index] = (byte)temp[index][3];
+			glyphWidth[index] = (byte)glyphs[index][2];
+			glyphHeight[index] = (byte)glyphs[index][3];
 		}
-		loadFont (1, "/intro/menufont1.png", (byte)17, (byte)5, new byte[] { }, fontWidth, fontHeight, fontSpacingX, fontSpacingY, (byte)36, (byte)0);
-		loadFont (0, "/intro/menufont.png", (byte)17, (byte)5, new byte[] { }, fontWidth, fontHeight, fontSpacingX, fontSpacingY, (byte)36, (byte)0);
+		loadFont (1, "/intro/menufont1.png", (byte)17, (byte)5, new byte[] { }, glyphWidth, glyphHeight, glyphX, glyphY, (byte)36, (byte)0);
+		loadFont (0, "/intro/menufont.png", (byte)17, (byte)5, new byte[] { }, glyphWidth, glyphHeight, glyphX, glyphY, (byte)36, (byte)0);
 		
-		temp = loadFontData("/intro/menu_description.cpl");
+		glyphs = loadFontData("/intro/menu_description.cpl");
 
-		fontSpacingX = new int[temp.length];
-		fontSpacingY = new int[temp.length];
-		fontWidth = new byte[temp.length];
-    	fontHeight= new byte[temp.length];
+		glyphX = new int[glyphs.length];
+		glyphY = new int[glyphs.length];
+		glyphWidth = new byte[glyphs.length];
+    	glyphHeight= new byte[glyphs.length];
 		
-		for (index=0; index<temp.length; ++index)
+		for (index=0; index<glyphs.length; ++index)
 		{
-			fontSpacingX[index] = (int)temp[index][0];
-			fontSpacingY[index] = (int)temp[index][1];
+			glyphX[index] = glyphs[index][0];
+			glyphY[index] = glyphs[index][1];
 			
-			fontWidth[index] = (byte)temp[index][2];
-			fontHeight[index] = (byte)temp[index][3];
+			glyphWidth[index] = (byte)glyphs[index][2];
+			glyphHeight[index] = (byte)glyphs[index][3];
 		}
-loadFont (2, "/intro/menudescriptionfont.png", (byte)8, (byte)4, new byte[] { }, fontWidth, fontHeight, fontSpacingX, fontSpacingY, (byte)36, (byte)2);
+loadFont (2, "/intro/menudescriptionfont.png", (byte)8, (byte)4, new byte[] { }, glyphWidth, glyphHeight, glyphX, glyphY, (byte)36, (byte)2);
 
 	
 	loadFont (3, "/intro/textfont.png", (byte)8, (byte)4, new byte[] { }, new byte[] { }, new byte[] {13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13, 13,
@@ -939,9 +939,9 @@ Drag and release event
 		        // If Player is playing then save progress
                 		          if(GameCanvas.gameActive==true)
                         {
-                                    if (GameCanvas.gameScreen.g_iLevel > highestScore )
+                                    if (GameCanvas.gameScreen.g_iLevel > highestLevel )
                                 {
-                                    highScores.level = highestScore = GameCanvas.gameScreen.g_iLevel;
+                                    highScores.level = highestLevel = GameCanvas.gameScreen.g_iLevel;
                                 }
                         }
                    
@@ -961,9 +961,9 @@ Drag and release event
                                // If Player is playing then save progress
                           if(GameCanvas.gameActive==true)
                         {
-                                    if (GameCanvas.gameScreen.g_iLevel > highestScore)
+                                    if (GameCanvas.gameScreen.g_iLevel > highestLevel)
                                 {
-                                    highScores.level = highestScore = GameCanvas.gameScreen.g_iLevel;
+                                    highScores.level = highestLevel = GameCanvas.gameScreen.g_iLevel;
                                 }
                         }				
 			    highScores.musicOn = soundManager.enabled;
@@ -993,7 +993,7 @@ Drag and release event
                                  		      	playerName = NameEntryScreen.playerName;
                                         		NameEntryScreen.playerName = "";
 				highScores.insertScore(
-						scoreRank, gameLevel, playerName );
+						scoreRank, playerScore, playerName );
 
 				setState (2);	// Go back to Main Menu
 			}
@@ -1024,7 +1024,7 @@ Drag and release event
 			playerName = nameBuffer.toString();
 			nameBuffer.setLength(0);
 			highScores.insertScore(
-				scoreRank, gameLevel, playerName );
+				scoreRank, playerScore, playerName );
 		    setState ( 12 );
 			System.out.println(playerName+" g_iPlayerPosition "+scoreRank);			
 					}
@@ -1046,7 +1046,7 @@ Drag and release event
 					playerName = nameBuffer.toString();
 					nameBuffer.setLength(0);
 					highScores.insertScore(
-						scoreRank, gameLevel, playerName );
+						scoreRank, playerScore, playerName );
 		    		setState ( 12 );
 					System.out.println(playerName+" g_iPlayerPosition "+scoreRank);
                    	
@@ -1070,6 +1070,27 @@ Drag and release event
 	                {
 				lastKeyIndex = 0;
 				charIndex = 0;
+			nameBuffer.append (key0Values[charIndex]);
+			}
+	                else
+		       if ( nameBuffer.length() < 8 && cursorTimer > 0 )
+	        	{
+	                    if ( charIndex < key0Values.length - 1 )
+		            ++charIndex;
+	                    else
+		 	    charIndex = 0;
+	                    nameBuffer.setCharAt ( nameBuffer.length() - 1, key0Values[charIndex] );
+		        }
+
+			cursorTimer = 20;
+			 }
+
+			 if ( (GameCanvas.keysDown & 0x2) != 0 )
+	    		{
+				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 1 ) || ( lastKeyIndex == 1 && cursorTimer == 0 ) ) )
+	                {
+				lastKeyIndex = 1;
+				charIndex = 0;
 			nameBuffer.append (key1Values[charIndex]);
 			}
 	                else
@@ -1085,11 +1106,11 @@ Drag and release event
 			cursorTimer = 20;
 			 }
 
-			 if ( (GameCanvas.keysDown & 0x2) != 0 )
+			 if ( (GameCanvas.keysDown & 0x4) != 0 )
 	    		{
-				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 1 ) || ( lastKeyIndex == 1 && cursorTimer == 0 ) ) )
+				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 2 ) || ( lastKeyIndex == 2 && cursorTimer == 0 ) ) )
 	                {
-				lastKeyIndex = 1;
+				lastKeyIndex = 2;
 				charIndex = 0;
 			nameBuffer.append (key2Values[charIndex]);
 			}
@@ -1106,11 +1127,12 @@ Drag and release event
 			cursorTimer = 20;
 			 }
 
-			 if ( (GameCanvas.keysDown & 0x4) != 0 )
+
+			 if ( (GameCanvas.keysDown & 0x8) != 0 )
 	    		{
-				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 2 ) || ( lastKeyIndex == 2 && cursorTimer == 0 ) ) )
+				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 3 ) || ( lastKeyIndex == 3 && cursorTimer == 0 ) ) )
 	                {
-				lastKeyIndex = 2;
+				lastKeyIndex = 3;
 				charIndex = 0;
 			nameBuffer.append (key3Values[charIndex]);
 			}
@@ -1127,12 +1149,11 @@ Drag and release event
 			cursorTimer = 20;
 			 }
 
-
-			 if ( (GameCanvas.keysDown & 0x8) != 0 )
+			 if ( (GameCanvas.keysDown & 0x10) != 0 )
 	    		{
-				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 3 ) || ( lastKeyIndex == 3 && cursorTimer == 0 ) ) )
+				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 4 ) || ( lastKeyIndex == 4 && cursorTimer == 0 ) ) )
 	                {
-				lastKeyIndex = 3;
+				lastKeyIndex = 4;
 				charIndex = 0;
 			nameBuffer.append (key4Values[charIndex]);
 			}
@@ -1149,11 +1170,11 @@ Drag and release event
 			cursorTimer = 20;
 			 }
 
-			 if ( (GameCanvas.keysDown & 0x10) != 0 )
+			 if ( (GameCanvas.keysDown & 0x20) != 0 )
 	    		{
-				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 4 ) || ( lastKeyIndex == 4 && cursorTimer == 0 ) ) )
+				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 5 ) || ( lastKeyIndex == 5 && cursorTimer == 0 ) ) )
 	                {
-				lastKeyIndex = 4;
+				lastKeyIndex = 5;
 				charIndex = 0;
 			nameBuffer.append (key5Values[charIndex]);
 			}
@@ -1170,11 +1191,12 @@ Drag and release event
 			cursorTimer = 20;
 			 }
 
-			 if ( (GameCanvas.keysDown & 0x20) != 0 )
+
+			 if ( (GameCanvas.keysDown & 0x40) != 0 )
 	    		{
-				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 5 ) || ( lastKeyIndex == 5 && cursorTimer == 0 ) ) )
+				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 6 ) || ( lastKeyIndex == 6 && cursorTimer == 0 ) ) )
 	                {
-				lastKeyIndex = 5;
+				lastKeyIndex = 6;
 				charIndex = 0;
 			nameBuffer.append (key6Values[charIndex]);
 			}
@@ -1191,12 +1213,11 @@ Drag and release event
 			cursorTimer = 20;
 			 }
 
-
-			 if ( (GameCanvas.keysDown & 0x40) != 0 )
+			 if ( (GameCanvas.keysDown & 0x80) != 0 )
 	    		{
-				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 6 ) || ( lastKeyIndex == 6 && cursorTimer == 0 ) ) )
+				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 7 ) || ( lastKeyIndex == 7 && cursorTimer == 0 ) ) )
 	                {
-				lastKeyIndex = 6;
+				lastKeyIndex = 7;
 				charIndex = 0;
 			nameBuffer.append (key7Values[charIndex]);
 			}
@@ -1213,11 +1234,11 @@ Drag and release event
 			cursorTimer = 20;
 			 }
 
-			 if ( (GameCanvas.keysDown & 0x80) != 0 )
+			 if ( (GameCanvas.keysDown & 0x100) != 0 )
 	    		{
-				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 7 ) || ( lastKeyIndex == 7 && cursorTimer == 0 ) ) )
+				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 8 ) || ( lastKeyIndex == 8 && cursorTimer == 0 ) ) )
 	                {
-				lastKeyIndex = 7;
+				lastKeyIndex = 8;
 				charIndex = 0;
 			nameBuffer.append (key8Values[charIndex]);
 			}
@@ -1234,11 +1255,11 @@ Drag and release event
 			cursorTimer = 20;
 			 }
 
-			 if ( (GameCanvas.keysDown & 0x100) != 0 )
+			 if ( (GameCanvas.keysDown & 0x200) != 0 )
 	    		{
-				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 8 ) || ( lastKeyIndex == 8 && cursorTimer == 0 ) ) )
+				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 9 ) || ( lastKeyIndex == 9 && cursorTimer == 0 ) ) )
 	                {
-				lastKeyIndex = 8;
+				lastKeyIndex = 9;
 				charIndex = 0;
 			nameBuffer.append (key9Values[charIndex]);
 			}
@@ -1250,27 +1271,6 @@ Drag and release event
 	                    else
 		 	    charIndex = 0;
 	                    nameBuffer.setCharAt ( nameBuffer.length() - 1, key9Values[charIndex] );
-		        }
-
-			cursorTimer = 20;
-			 }
-
-			 if ( (GameCanvas.keysDown & 0x200) != 0 )
-	    		{
-				if ( nameBuffer.length() < 8 && ( ( lastKeyIndex != 9 ) || ( lastKeyIndex == 9 && cursorTimer == 0 ) ) )
-	                {
-				lastKeyIndex = 9;
-				charIndex = 0;
-			nameBuffer.append (key0Values[charIndex]);
-			}
-	                else
-		       if ( nameBuffer.length() < 8 && cursorTimer > 0 )
-	        	{
-	                    if ( charIndex < key0Values.length - 1 )
-		            ++charIndex;
-	                    else
-		 	    charIndex = 0;
-	                    nameBuffer.setCharAt ( nameBuffer.length() - 1, key0Values[charIndex] );
 		        }
 
 			cursorTimer = 20;
@@ -1367,9 +1367,9 @@ case 14:
 	}
 }
 
-private static void drawTextList ( Graphics g, Vector v, int linesPerPage, int indexY, int x, int y, int pageread )
+private static void drawTextList ( Graphics g, Vector v, int linesPerPage, int lineSpacing, int x, int y, int page )
 {
-	int lineIndex = pageread * linesPerPage;
+	int lineIndex = page * linesPerPage;
 
 	itemsPerPage = linesPerPage;
 	textY = y + 20;
@@ -1389,7 +1389,7 @@ private static void drawTextList ( Graphics g, Vector v, int linesPerPage, int i
                         else
 			fonts[3].drawText ( g, v.elementAt(i).toString(), x-7, textY, Graphics.TOP|Graphics.LEFT, true );
 
-			textY += indexY;
+			textY += lineSpacing;
 
 		}
 	}
@@ -1402,25 +1402,24 @@ private static void drawTextList ( Graphics g, Vector v, int linesPerPage, int i
                 fonts[3].drawText ( g, v.elementAt(i).toString(), x-7, textY, Graphics.HCENTER|Graphics.TOP, true );
                 else
 		fonts[3].drawText ( g, v.elementAt(i).toString(), x-7, textY, Graphics.TOP|Graphics.LEFT, true );
-		textY += indexY;
+		textY += lineSpacing;
 		}
 	}
 }
 
 private static short[][] loadFontData(String location) throws IOException
 	{
-		String dummy=new String();
-		DataInputStream dis=new DataInputStream(dummy.getClass().getResourceAsStream(location));
+		DataInputStream dis=new DataInputStream("".getClass().getResourceAsStream(location));
 		
-		int width,height;
+		int glyphCount,valuesPerGlyph;
 		
-		width=(int)dis.readShort();
-		height=(int)dis.readShort();
+		glyphCount=dis.readShort();
+		valuesPerGlyph=dis.readShort();
 		
-		short data[][]=new short[width][height];
-		for(int x=0; x<width; x++)
-		   for(int y=0; y<height; y++)
-		      data[x][y]=dis.readShort();
+		short data[][]=new short[glyphCount][valuesPerGlyph];
+		for(int glyph=0; glyph<glyphCount; glyph++)
+		   for(int value=0; value<valuesPerGlyph; value++)
+		      data[glyph][value]=dis.readShort();
 		dis.close();
 	  
 		return data;
@@ -1569,7 +1568,7 @@ System.out.println("2");
 	protected final void checkHighScore(int score)
 	{
 
-		gameLevel = score;
+		playerScore = score;
                 playerName="";
 		scoreRank = -1;
 		HighScoreStore hs = highScores;
@@ -1646,17 +1645,17 @@ System.out.println("2");
 		}
 	}
 	 
-	static void resetlifes()
+	static void resetLevel()
 	{
 		// Starting a new game erases the saved progress: the level goes back to 1.
-		highScores.level = highestScore = 1;
+		highScores.level = highestLevel = 1;
 	}
 
-	 private static void loadFont (int index, String filename, byte flags, byte pageCols, byte[] chars, byte[] c, byte[] k, int[] l, int[] m, byte yOffset, byte border)
+	 private static void loadFont (int index, String filename, byte flags, byte pageCols, byte[] chars, byte[] widths, byte[] heights, int[] xs, int[] ys, byte yOffset, byte border)
 	{
 		if (fonts[index] == null)
 		{
-			fonts[index] = new BitmapFont (filename, flags, pageCols, chars, c, k, l, m, (byte)36, border, 400, 240);
+			fonts[index] = new BitmapFont (filename, flags, pageCols, chars, widths, heights, xs, ys, (byte)36, border, 400, 240);
 		}
 	}
 

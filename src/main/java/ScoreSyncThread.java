@@ -84,7 +84,7 @@ public final class ScoreSyncThread extends Thread
 			case 1: 
 					try
 					{
-						String url=GameCanvas.midlet.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=CavemanCricket&name="+MainMenuScreen.playerName+"&score="+MainMenuScreen.gameLevel+"&series=80";
+						String url=GameCanvas.midlet.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=CavemanCricket&name="+MainMenuScreen.playerName+"&score="+MainMenuScreen.playerScore+"&series=80";
 						connection = (HttpConnection)Connector.open(url);
 						// Asking for the response code makes the connection send the request; the
 						// reply is ignored.

@@ -19,7 +19,7 @@ public class KeepingTest
 		next.frames(6);
 		assertEquals("a", ((String[]) next.get(next.scores(), "names"))[0]);
 		assertEquals(500, ((int[]) next.get(next.scores(), "scores"))[0]);
-		assertEquals(3, next.num("MainMenuScreen", "highestScore"));
+		assertEquals(3, next.num("MainMenuScreen", "highestLevel"));
 		assertTrue(next.flag(next.scores(), "musicOn"));
 	}
 }
