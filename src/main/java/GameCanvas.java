@@ -131,14 +131,12 @@ public final class GameCanvas extends Canvas implements Runnable
 	
 	protected final void keyPressed(int keyCode)
 	{
-		int mask = keyToMask(keyCode);
-		pressedMask |= mask;
+		pressedMask |= keyToMask(keyCode);
 	}
 	
 	protected final void keyReleased(int keyCode)
 	{
-		int mask = keyToMask(keyCode);
-		releasedMask |= mask;
+		releasedMask |= keyToMask(keyCode);
 	}
 	
 	private static int keyToMask(int i)

@@ -316,11 +316,10 @@ final class GameScreen {
                                 initGameplay();
                             } catch (Exception r) {
                             }
-                            GameScreen g = this;
                             System.out.println(" initialize all variables");
-                            g.g_iLoaded = 0;
-                            g.iOptionsCounter = 0;
-                            g.g_iFrameCounter = 0;
+                            g_iLoaded = 0;
+                            iOptionsCounter = 0;
+                            g_iFrameCounter = 0;
                             setPage(GAMEPLAY_PAGE);
                             GameScreen.firstRun = false;
 
@@ -416,8 +415,7 @@ final class GameScreen {
                     if (isJump && (g_iLongJump % 10 == 0)) {
                         g_iLongJump = 0;
 
-                        int offset = (int) (GameCanvas.screenHeight * 0.15);
-                        destY = offset;
+                        destY = (int) (GameCanvas.screenHeight * 0.15);
 
                         System.out.println("longjump");
                     }
@@ -779,8 +777,7 @@ final class GameScreen {
 
                 } catch (Exception ex) {
                 }
-                int x = 0, y = 0;
-                g.drawImage(loadingbg, x, y, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(loadingbg, 0, 0, Graphics.TOP | Graphics.LEFT);
 
                 // Each loading-bar frame covers 10 steps: 0 to 10 shows frame 0, 91 to 100 shows
                 // frame 9, and nothing is drawn above 100.
@@ -848,15 +845,15 @@ final class GameScreen {
 
                     g.drawImage(menuStrings[i], menu_X, 85 + i * 38, Graphics.TOP | Graphics.HCENTER);
                     if (highlightedItem == 1) {
-                        g.drawImage(menuStringslight[0], 250, 85, Graphics.TOP | Graphics.HCENTER);
+                        g.drawImage(menuStringslight[0], menu_X, 85, Graphics.TOP | Graphics.HCENTER);
                     }
 
                     if (highlightedItem == 2) {
-                        g.drawImage(menuStringslight[1], 250, 123, Graphics.TOP | Graphics.HCENTER);
+                        g.drawImage(menuStringslight[1], menu_X, 123, Graphics.TOP | Graphics.HCENTER);
                     }
 
                     if (highlightedItem == 3) {
-                        g.drawImage(menuStringslight[2], 250, 161, Graphics.TOP | Graphics.HCENTER);
+                        g.drawImage(menuStringslight[2], menu_X, 161, Graphics.TOP | Graphics.HCENTER);
                     }
                 }
                 break;
@@ -1046,11 +1043,6 @@ final class GameScreen {
                 showeffect = true;
                 isFlying = false;
 
-            } else {
-                int pW = (Player_Bhim[g_frame].getWidth() - 40);
-                int pH = (Player_Bhim[g_frame].getHeight() - 10);
-                int fW = imgLaddoo.getWidth();
-                int fH = imgLaddoo.getHeight();
             }
 
             if (isFlying == true) {
@@ -1294,15 +1286,13 @@ final class GameScreen {
         if (isJump) {
             if (!movedown) {
 
-                int offset = (int) (0.03 * GameCanvas.screenHeight);
-                player_y -= offset;
+                player_y -= (int) (0.03 * GameCanvas.screenHeight);
                 if (player_y < destY) {
                     movedown = true;
                 }
             } else {
 
-                int offset = (int) (0.045 * GameCanvas.screenHeight);
-                player_y += offset;
+                player_y += (int) (0.045 * GameCanvas.screenHeight);
                 // While the player falls, enemy collision is skipped (see isFalling at the enemy
                 // check).
                 isFalling = true;

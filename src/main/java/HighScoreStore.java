@@ -146,8 +146,8 @@ public final class HighScoreStore
 			else
 			{
 				// Get the first record
-				byte[] blah = store.getRecord(1);
-				bais = new ByteArrayInputStream(blah);
+				byte[] record = store.getRecord(1);
+				bais = new ByteArrayInputStream(record);
 				dais = new DataInputStream(bais);
 				
 				// The record contains the settings, then names and scores. Match the code in
@@ -204,7 +204,7 @@ public final class HighScoreStore
 		// Shifts entries from pos down one place, dropping the last; pos must lie in 0..length-1.
 		// Example: pos 1 of 5 copies entry 3 to 4, 2 to 3 and 1 to 2, then writes the new entry at
 		// 1.
-		for (j = (byte) scores.length - 1; j > pos; j--)
+		for (j = scores.length - 1; j > pos; j--)
 		{
 			scores[j] = scores[j - 1];
 			names[j] = names[j - 1];

@@ -4,7 +4,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
-import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -249,7 +248,6 @@ public final void paint(Graphics g)
 		case 2:
 			introImage = null;
 			drawBackground(g);
-                        Graphics g1 = g;
                         try{
 				if(hasSavedGame==true){
 			menuImages[0] =null;
@@ -271,41 +269,41 @@ public final void paint(Graphics g)
                     {
 			System.out.println(" "+iCount);
                         if(iCount!=2)
-			g1.drawImage(menuImages[iCount], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(iCount)) , Graphics.HCENTER|Graphics.TOP);
+			g.drawImage(menuImages[iCount], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(iCount)) , Graphics.HCENTER|Graphics.TOP);
 			if(soundManager.enabled==false)
 {
-			g1.drawImage(menuImages[7], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(2)) , Graphics.HCENTER|Graphics.TOP);
+			g.drawImage(menuImages[7], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(2)) , Graphics.HCENTER|Graphics.TOP);
 			}else{
-			g1.drawImage(menuImages[2], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(2)) , Graphics.HCENTER|Graphics.TOP);
+			g.drawImage(menuImages[2], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(2)) , Graphics.HCENTER|Graphics.TOP);
 			}
 			if(selectedItem==1)
 			{
-			    g1.drawImage(menuImages[5], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight) , Graphics.HCENTER|Graphics.TOP);
+			    g.drawImage(menuImages[5], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight) , Graphics.HCENTER|Graphics.TOP);
 			}
 			else if(selectedItem==2)
 			{
-			    g1.drawImage(menuImages[6], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight) , Graphics.HCENTER|Graphics.TOP);
+			    g.drawImage(menuImages[6], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight) , Graphics.HCENTER|Graphics.TOP);
 			}
 			else if(selectedItem==3)
 			{
 					if(selectedSubItem==31)
-					 g1.drawImage(soundOnImage, (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(2)) , Graphics.HCENTER|Graphics.TOP);
+					 g.drawImage(soundOnImage, (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(2)) , Graphics.HCENTER|Graphics.TOP);
 					 else
-					  g1.drawImage(soundOffImage, (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(2)) , Graphics.HCENTER|Graphics.TOP);
-                            g1.drawImage(menuImages[7], 2*GameCanvas.screenWidth,2*GameCanvas.screenHeight , Graphics.HCENTER|Graphics.TOP);
+					  g.drawImage(soundOffImage, (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(2)) , Graphics.HCENTER|Graphics.TOP);
+                            g.drawImage(menuImages[7], 2*GameCanvas.screenWidth,2*GameCanvas.screenHeight , Graphics.HCENTER|Graphics.TOP);
 			}
 			else if(selectedItem==4)
 			{
-			    g1.drawImage(menuImages[8], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(3)) , Graphics.HCENTER|Graphics.TOP);
+			    g.drawImage(menuImages[8], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(3)) , Graphics.HCENTER|Graphics.TOP);
 			}
 			else if(selectedItem==5)
 			{
-			    g1.drawImage(menuImages[9], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(4)) , Graphics.HCENTER|Graphics.TOP);
+			    g.drawImage(menuImages[9], (int)(0.6458*GameCanvas.screenWidth), (int)(0.2300*GameCanvas.screenHeight+0.1293*GameCanvas.screenHeight*(4)) , Graphics.HCENTER|Graphics.TOP);
 			}
                     }
 			    
-			g1.setClip(0,0,GameCanvas.screenWidth ,GameCanvas.screenHeight);
-			g1.setColor(255,255,255);
+			g.setClip(0,0,GameCanvas.screenWidth ,GameCanvas.screenHeight);
+			g.setColor(255,255,255);
 			drawSoftKeyLeft(g,"EXIT");
 
 			break;
@@ -513,7 +511,7 @@ System.out.println("2");
 		if(screenState==2)
 		{
 		 g.drawImage(menuBackground,(int)(0.4733*GameCanvas.screenWidth),(int)(0.1356*GameCanvas.screenHeight), Graphics.TOP|Graphics.LEFT);
-		 g.drawImage(bheemImage,(int)0,(int)(0.3562*GameCanvas.screenHeight), Graphics.TOP|Graphics.LEFT);
+		 g.drawImage(bheemImage,0,(int)(0.3562*GameCanvas.screenHeight), Graphics.TOP|Graphics.LEFT);
 		}
 	}
 
@@ -1006,8 +1004,7 @@ Drag and release event
 			else if(GameCanvas.pointerX >= (GameCanvas.screenWidth>>1)-50 && GameCanvas.pointerX < (GameCanvas.screenWidth>>1)+60 && GameCanvas.pointerY >= (GameCanvas.screenHeight>>2)+64-10 && GameCanvas.pointerY < (GameCanvas.screenHeight>>2)+64+50)
 			{
                                
-                       Form f=new NameEntryScreen(0).getForm();
-	Display.getDisplay(GameCanvas.midlet).setCurrent(f);
+	Display.getDisplay(GameCanvas.midlet).setCurrent(new NameEntryScreen(0).getForm());
       
 					GameCanvas.pointerDown = false;
 			}
@@ -1571,24 +1568,16 @@ System.out.println("2");
 		playerScore = score;
                 playerName="";
 		scoreRank = -1;
-		HighScoreStore hs = highScores;
-		int i;
-		int scr = score;
-		HighScoreStore hsStore = hs;
-		int j = -1;
-		int len = hs.scores.length;
-		for(i = 0; i < len; i++)
+		int len = highScores.scores.length;
+		for(int i = 0; i < len; i++)
 		{
-			if(scr > hsStore.scores[i])
+			if(score > highScores.scores[i])
 			{
-				j = i;
+				scoreRank = i;
 				break;
 			}
 		}
 
-		int rank=j ;
-
-		scoreRank = rank;
 		if ( scoreRank != -1  )
 		{
 			for(int c=0;c<5;c++)

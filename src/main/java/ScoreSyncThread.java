@@ -40,11 +40,11 @@ public final class ScoreSyncThread extends Thread
 						// so only single-byte text survives unchanged.
 						if( len > 0 ) 
 						{ 
-							byte[] data_request = new byte[len]; 
-							new DataInputStream(input).readFully(data_request); 
-							for(int i=0;i<data_request.length;i++)
+							byte[] body = new byte[len]; 
+							new DataInputStream(input).readFully(body); 
+							for(int i=0;i<body.length;i++)
 							{
-								response=response+(char)data_request[i];
+								response=response+(char)body[i];
 							}
 						}
 						else 
