@@ -80,7 +80,7 @@ final class GameScreen {
     private int enemyFrame;
     private int firstCloudFrame = 0;
     private int chainCount = 0;
-    private int g_iElement = 1;
+    private int g_iEnemyStep = 1;
     private int score = 0;
     private int cloudFrame2 = 0;
     private int cloud2_x = 0;
@@ -725,7 +725,7 @@ final class GameScreen {
             }
         } catch (Exception ex) {
         }
-        MainMenuScreen.gameStarted++;
+        MainMenuScreen.backgroundDraws++;
 
         graph.drawImage(MainMenuScreen.titleBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 
@@ -1068,11 +1068,11 @@ final class GameScreen {
                     chainCount = 0;
                 }
 
-                // g_iElement advances, up to 3, when a catch brings the score to an exact
+                // g_iEnemyStep advances, up to 3, when a catch brings the score to an exact
                 // multiple of 1500.
                 if (score > 0) {
-                    if ((score % 1500) == 0 && g_iElement < 3) {
-                        g_iElement++;
+                    if ((score % 1500) == 0 && g_iEnemyStep < 3) {
+                        g_iEnemyStep++;
                     }
                 }
             }
@@ -1082,17 +1082,17 @@ final class GameScreen {
         /*enemy drawing*/
         if (!enemy_visible) {
 
-            // g_iElement sets how far right a new enemy starts: 1 gives 650, 2 gives 500, 3 gives
+            // g_iEnemyStep sets how far right a new enemy starts: 1 gives 650, 2 gives 500, 3 gives
             // 430. Any other value keeps the previous enemX.
-            if (g_iElement == 1) {
+            if (g_iEnemyStep == 1) {
 
                 enemX = 650;
             }
-            if (g_iElement == 2) {
+            if (g_iEnemyStep == 2) {
 
                 enemX = 500;
             }
-            if (g_iElement == 3) {
+            if (g_iEnemyStep == 3) {
 
                 enemX = 430;
             }
@@ -1465,17 +1465,17 @@ final class GameScreen {
         fallHit = 0;
         laddooDelay = random(50, 60);
 
-        // The enemy's start x comes from g_iElement as left by the previous run; it is reset to 1
+        // The enemy's start x comes from g_iEnemyStep as left by the previous run; it is reset to 1
         // only at the end of this method.
-        if (g_iElement == 1) {
+        if (g_iEnemyStep == 1) {
 
             enemX = 700;
         }
-        if (g_iElement == 2) {
+        if (g_iEnemyStep == 2) {
 
             enemX = 500;
         }
-        if (g_iElement == 3) {
+        if (g_iEnemyStep == 3) {
 
             enemX = 400;
         }
@@ -1518,7 +1518,7 @@ final class GameScreen {
         bg_speed = 10;
         p_speed = 14;
 
-        g_iElement = 1;
+        g_iEnemyStep = 1;
         initCount++;
         chainCount = 0;
         effectCounter = 0;

@@ -18,7 +18,7 @@ public final class MainMenuScreen
 		private static int charIndex = 0;
 	
 		private static int itemsPerPage, textY, rowHeight, totalHeight;
-public static int gameStarted=0;
+public static int backgroundDraws=0;
 	private static String[] menuLabels = new String[] {"START", "INSTRUCTIONS", "SOUND SETTINGS", "ABOUT", "EXIT"},
 													highScoreNames = new String[] {"empty", "empty", "empty", "empty", "empty", "empty", "empty", "empty", "empty", "empty"},
 													highScoreValues = new String[] {"--", "--", "--", "--", "--", "--", "--", "--", "--", "--"},
@@ -505,7 +505,7 @@ System.out.println("2");
  		}
 		catch ( Exception e ) { System.out.println("" + e); }
 
-		gameStarted++;
+		backgroundDraws++;
 		g.drawImage(titleBackground,0,0,Graphics.TOP|Graphics.LEFT);
 
 		if(screenState==2)

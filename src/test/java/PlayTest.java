@@ -58,16 +58,16 @@ public class PlayTest
 		game.set(run, "score", 1480);
 		game.catchLaddoo();
 		assertEquals(1500, game.num(run, "score"));
-		assertEquals(2, game.num(run, "g_iElement"));
+		assertEquals(2, game.num(run, "g_iEnemyStep"));
 		// the next laddoo flies for a while before it is caught
 		game.set(run, "isFlying", true);
 		game.set(run, "laddoX", 800);
 		game.frames(20);
-		assertEquals(2, game.num(run, "g_iElement"));
+		assertEquals(2, game.num(run, "g_iEnemyStep"));
 		game.catchLaddoo();
 		assertEquals(3000, game.num(run, "score"));
 		game.catchLaddoo();
 		assertEquals(9000, game.num(run, "score"));
-		assertEquals(3, game.num(run, "g_iElement"));
+		assertEquals(3, game.num(run, "g_iEnemyStep"));
 	}
 }
